@@ -1,0 +1,39 @@
+package api
+
+import java.lang.reflect.InvocationTargetException
+import org.json.JSONException
+import org.json.JSONObject
+
+class ApiResponse<T : BaseModel> {
+
+    var data: T? = null
+
+    companion object Parser {
+        /**
+         * Declares these exceptions for Java callers, since Kotlin does not check them.
+         */
+        @Throws(
+            IllegalAccessException::class,
+            InstantiationException::class,
+            NoSuchMethodException::class,
+            InvocationTargetException::class,
+            JSONException::class
+        )
+        fun <T : BaseModel> parse(jsonString: String?, clazz: Class<T>): ApiResponse<T> {
+            val jsonObject = JSONObject(jsonString)
+            val response = ApiResponse<T>()
+
+            jsonObject.optInt("code")
+            jsonObject.optString("message")
+
+            // optJSONObject gives null when "data" is missing or not an object, and build receives
+            // that null.
+            response.data = BaseModel.build(
+                jsonObject.optJSONObject("data"),
+                clazz
+            )
+
+            return response
+        }
+    }
+}

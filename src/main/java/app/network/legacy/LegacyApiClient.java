@@ -1,0 +1,192 @@
+package app.network.legacy;
+
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.smart.sdk.weather.SdkLogUtil;
+import com.smart.sdk.weather.WeatherSdk;
+
+import sdkstate.UserState;
+
+import sdkutil.SignUtil;
+
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 简单封装历史接口请求的构造
+ */
+public class LegacyApiClient {
+    private final Gson gson;
+    private final LegacyWeatherApi weatherService;
+    private OkHttpClient okHttpClient;
+    private HttpLoggingInterceptor loggingInterceptor;
+
+    private LegacyApiClient() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // Final, transient and static fields are skipped even when marked with Expose.
+        gsonBuilder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
+        // field must be annotated with Expose to be included
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gson = gsonBuilder.create();
+
+        // Read once, when the singleton is created; later changes to WeatherSdk.baseUrl do not
+        // reach this service.
+        String host = WeatherSdk.baseUrl;
+
+        // Must follow the gson assignment: createService hands gson to the converter factory,
+        // which rejects null.
+        weatherService = createService(host).create(LegacyWeatherApi.class);
+
+        //日志显示级别
+        loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+    }
+
+    /**
+     * Builds the URL actually sent. Each set call drops any existing value of that name and
+     * appends, so each parameter appears once, in this order, after the caller's query.
+     */
+    private static Request addCommonParams(Request request) {
+        long t = System.currentTimeMillis();
+
+        HttpUrl.Builder newUrlBuilder = request.url().newBuilder()
+                .setEncodedQueryParameter("v", WeatherSdk.getInstance().getVersionName())
+                .setEncodedQueryParameter("vn", WeatherSdk.getInstance().getVersionName())
+                .setEncodedQueryParameter("m", Build.MODEL)
+                .setEncodedQueryParameter("b", Build.BRAND)
+                .setEncodedQueryParameter("sv", "1.1.1")
+                .setEncodedQueryParameter("spkg", "com.smart.sdk.weathere")
+                .setEncodedQueryParameter("ch", WeatherSdk.getInstance().getSdkConfig().getSmartLibsChannel())
+                .setEncodedQueryParameter("pkg", WeatherSdk.getInstance().getAppPackageName());
+
+        // 通过Url构建新的请求
+        Request.Builder newRequestBuilder = request.newBuilder()
+                .url(newUrlBuilder.build())
+                .method(request.method(), request.body());
+        return newRequestBuilder.build();
+    }
+
+    public static LegacyApiClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static LegacyWeatherApi getWeatherService() {
+        return getInstance().weatherService;
+    }
+
+    public Retrofit createService(String host) {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(host)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(getOkHttpClient()); // 前面创建好的
+        return retrofitBuilder.build();
+    }
+
+    /**
+     * Built once and reused; synchronized so concurrent first calls cannot create two clients.
+     */
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            List<ConnectionSpec> connectionSpecList = new ArrayList<>();
+            // Modern TLS is tried before compatible TLS; CLEARTEXT also allows plain http hosts.
+            connectionSpecList.add(ConnectionSpec.MODERN_TLS);
+            connectionSpecList.add(ConnectionSpec.COMPATIBLE_TLS);
+            connectionSpecList.add(ConnectionSpec.CLEARTEXT);
+
+            okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS) // 连接超时时长
+                    .writeTimeout(15, TimeUnit.SECONDS) // 写
+                    .readTimeout(15, TimeUnit.SECONDS) // 读
+                    .retryOnConnectionFailure(true)
+                    .sslSocketFactory(SslUtil.createSocketFactory(), SslUtil.createTrustManager()) // SSL 证书
+                    .hostnameVerifier(SslUtil.createHostnameVerifier())
+                    .followRedirects(true) // 允许重定向
+                    .followSslRedirects(true) // 允许SSL重定向
+                    .connectionSpecs(connectionSpecList)
+                    .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+                    .addInterceptor(new HeaderInterceptor()) // 添加自定义 Header 的拦截器
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .build();
+        }
+        return okHttpClient;
+    }
+
+    /**
+     * The instance is created on first getInstance; class initialization makes that thread safe.
+     */
+    private static class InstanceHolder {
+        private static LegacyApiClient instance = new LegacyApiClient();
+    }
+
+    public static class HeaderInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+
+            String t = String.valueOf(System.currentTimeMillis());
+
+            // Used only for signing; the sent URL comes from addCommonParams. Both lists must keep
+            // the same names, values and order, or the sent query will differ from the signed one.
+            HttpUrl newUrl = request.url().newBuilder()
+                    .addQueryParameter("v", WeatherSdk.getInstance().getVersionName())
+                    .addQueryParameter("vn", WeatherSdk.getInstance().getVersionName())
+                    .addQueryParameter("m", Build.MODEL)
+                    .addQueryParameter("b", Build.BRAND)
+                    .addQueryParameter("sv", "1.1.1")
+                    .addQueryParameter("spkg", "com.smart.sdk.weathere")
+                    .addQueryParameter("ch", WeatherSdk.getInstance().getSdkConfig().getSmartLibsChannel())
+                    .addQueryParameter("pkg", WeatherSdk.getInstance().getAppPackageName())
+                    .build();
+
+            String query1 = newUrl.query();
+            String query2 = newUrl.encodedQuery();
+            // Read from the method's own t parameter; when absent, neither the timestamp nor the
+            // signature header is added.
+            String timestamp = newUrl.queryParameter("t");
+            String userAgent = WeatherSdk.getInstance().getUserAgent();
+
+            Request.Builder builder = request.newBuilder();
+
+            // the signing secret itself is never written to the log
+            SdkLogUtil.logDebugFormat("ServiceGenerator", "HttpHeaderInterceptor.intercept md5before:%s", UserState.getInstance().getBaseConfig() == null
+                    ? "" : "***");
+            SdkLogUtil.logDebugFormat("ServiceGenerator", "HttpHeaderInterceptor.intercept query1:%s", query1);
+            SdkLogUtil.logDebugFormat("ServiceGenerator", "HttpHeaderInterceptor.intercept query2:%s", query2);
+
+            if (timestamp != null) {
+                SdkLogUtil.logDebugFormat("ServiceGenerator", "HttpHeaderInterceptor.intercept timestamp:%s", timestamp);
+                builder.header("timestamp", timestamp);
+            }
+            if (timestamp != null && query2 != null) {
+                // Signed string is the encoded query, then t, then the base config secret, which
+                // is empty while no base config is held.
+                String signature = SignUtil.sign(query2 + timestamp + (UserState.getInstance().getBaseConfig() != null ? UserState.getInstance().getBaseConfig().secret : ""));
+                builder.header("signature", signature);
+            }
+            // With no user agent, OkHttp falls back to its own default.
+            if (userAgent != null) {
+                builder.header("User-Agent", userAgent);
+            }
+            return chain.proceed(addCommonParams(builder.build()));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.refresh.listener;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the pull-up load-more event from the refresh layout.
+ */
+public interface OnLoadMoreListener {
+    /**
+     * 上拉加载事件
+     * @param refreshLayout 刷新控件
+     */
+    void onLoadMore(@NonNull k0.f_2 refreshLayout);
+}
