@@ -16,5 +16,5 @@ public interface FooterCreator {
      * @return 刷新底部组件
      */
     @NonNull
-    k0.d_2 createFooter(@NonNull Context context, @NonNull k0.f_2 refreshLayout);
+    com.scwang.smart.refresh.layout.api.RefreshFooter createFooter(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
 }

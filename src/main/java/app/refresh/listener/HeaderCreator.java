@@ -16,5 +16,5 @@ public interface HeaderCreator {
      * @return 刷新头部组件
      */
     @NonNull
-    k0.c_2 createHeader(@NonNull Context context, @NonNull k0.f_2 refreshLayout);
+    com.scwang.smart.refresh.layout.api.RefreshHeader createHeader(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
 }

@@ -10,5 +10,5 @@ public interface OnLoadMoreListener {
      * 上拉加载事件
      * @param refreshLayout 刷新控件
      */
-    void onLoadMore(@NonNull k0.f_2 refreshLayout);
+    void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
 }

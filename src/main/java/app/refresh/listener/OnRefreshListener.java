@@ -10,5 +10,5 @@ public interface OnRefreshListener {
      * 刷新事件
      * @param refreshLayout 刷新控件
      */
-    void onRefresh(@NonNull k0.f_2 refreshLayout);
+    void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
 }

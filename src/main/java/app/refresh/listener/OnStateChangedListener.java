@@ -17,6 +17,6 @@ public interface OnStateChangedListener {
      * @param newState 现在的状态
      */
     @RestrictTo(value = {RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onRefreshStateChanged(@NonNull k0.f_2 manager, @NonNull RefreshState oldState,
+    void onRefreshStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout manager, @NonNull RefreshState oldState,
                                @NonNull RefreshState newState);
 }

@@ -2,8 +2,8 @@ package app.refresh.listener;
 
 /**
  * Combines the refresh, load-more and state-change listeners with the header and footer movement
- * callbacks, so one implementation can follow a whole pull. Header callbacks receive the k0.c_2
- * returned by HeaderCreator, and footer callbacks receive the k0.d_2 returned by FooterCreator.
+ * callbacks, so one implementation can follow a whole pull. Header callbacks receive the com.scwang.smart.refresh.layout.api.RefreshHeader
+ * returned by HeaderCreator, and footer callbacks receive the com.scwang.smart.refresh.layout.api.RefreshFooter returned by FooterCreator.
  * isDragging separates a user drag from springing back. The height arguments let percent be
  * related to the real pixel offset.
  */
@@ -18,7 +18,7 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param headerHeight  头部高度
      * @param maxDragHeight 最终拉伸偏移量
      */
-    void onHeaderMoving(k0.c_2 header, boolean isDragging,
+    void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging,
                         float percent, int offset,
                         int headerHeight, int maxDragHeight);
 
@@ -32,7 +32,7 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param footerHeight   尾部高度
      * @param maxDragHeight  最终拉伸偏移量
      */
-    void onFooterMoving(k0.d_2 footer, boolean isDragging,
+    void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean isDragging,
                         float percent, int offset,
                         int footerHeight, int maxDragHeight);
 
@@ -42,14 +42,14 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param headerHeight  头部高度
      * @param maxDragHeight 最终拉伸偏移量
      */
-    void onHeaderReleased(k0.c_2 header, int headerHeight, int maxDragHeight);
+    void onHeaderReleased(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight);
 
     /**
      * 下拉头部启动动画
      * @param header     头部组件
      * @param success    是否成功
      */
-    void onHeaderStartAnimator(k0.c_2 header, boolean success);
+    void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success);
 
     /**
      * 下拉头部动画结束
@@ -58,7 +58,7 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param headerHeight  头部高度
      * @param maxDragHeight 最终拉伸偏移量
      */
-    void onHeaderFinish(k0.c_2 header, int headerHeight, int maxDragHeight);
+    void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight);
 
     /**
      * 上拉尾部释放
@@ -66,7 +66,7 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param footerHeight  尾部高度
      * @param maxDragHeight 最终拉伸偏移量
      */
-    void onFooterReleased(k0.d_2 footer, int footerHeight, int maxDragHeight);
+    void onFooterReleased(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int footerHeight, int maxDragHeight);
 
     /**
      * 上拉加载动画结束
@@ -74,12 +74,12 @@ public interface RefreshEventListener extends OnRefreshListener, OnLoadMoreListe
      * @param footerHeight  尾部高度
      * @param maxDragHeight 最终拉伸偏移量
      */
-    void onFooterFinish(k0.d_2 footer, int footerHeight, int maxDragHeight);
+    void onFooterFinish(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int footerHeight, int maxDragHeight);
 
     /**
      * 上拉加载启动动画
      * @param footer     尾部组件
      * @param success    是否成功
      */
-    void onFooterStartAnimator(k0.d_2 footer, boolean success);
+    void onFooterStartAnimator(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean success);
 }

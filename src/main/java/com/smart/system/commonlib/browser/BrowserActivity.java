@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.system.commonlib.databinding.CommonlibActivityBrowserBinding;
 
@@ -55,11 +55,11 @@ public class BrowserActivity extends BaseActivity implements WebViewCallback {
         }
         IntentParams intentParams = parseIntent(intent);
         mParams = intentParams.params;
-        g_2.e0(this)
-                .Y(mParams.getStatusBarColorInt())
-                .Z(mParams.getStatusBarDarkFont())
-                .I(Color.WHITE)
-                .A();
+        ImmersionBar.with(this)
+                .statusBarColorInt(mParams.getStatusBarColorInt())
+                .statusBarDarkFont(mParams.getStatusBarDarkFont())
+                .navigationBarColorInt(Color.WHITE)
+                .init();
 
         binding = CommonlibActivityBrowserBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -81,7 +81,6 @@ public class CustomWebView extends FrameLayout implements MyWebViewClient.WebVie
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);    //允许JS执行
         webSettings.setDatabaseEnabled(true);     //设置适应Html5 的一些方法
-        webSettings.setAppCacheEnabled(true);
         webSettings.setUseWideViewPort(true);    //将图片调整到适合webview的大小
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webSettings.setSupportZoom(true);  //支持缩放

@@ -8,19 +8,19 @@ import com.smart.system.commonlib.util.LogUtil;
 
 import errors.NetErrors;
 
-import h4.b_2;
-import h4.d_2;
-import h4.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 
-public abstract class ReqResult<T> implements d_2<T> {
+public abstract class ReqResult<T> implements Callback<T> {
 
     public abstract void onError(Error error);
     public abstract void onSuccess(T result);
 
     @Override
-    public final void onFailure(@NonNull b_2<T> call, Throwable t) {
+    public final void onFailure(@NonNull Call<T> call, Throwable t) {
         LogUtil.d("ReqResult", "onFailure", t);
         Error err = InfoCode.httpError;
         if (t instanceof SocketTimeoutException) {
@@ -30,12 +30,12 @@ public abstract class ReqResult<T> implements d_2<T> {
     }
 
     @Override
-    public final void onResponse(@NonNull b_2<T> call, r_2<T> response) {
-        if (response.d()) {
-            T body = response.a();
+    public final void onResponse(@NonNull Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            T body = response.body();
             onSuccess(body);
         } else {
-            Error err = NetErrors.createHttpError(response.b());
+            Error err = NetErrors.createHttpError(response.code());
             onError(err);
         }
     }

@@ -2,12 +2,11 @@ package com.smart.system.commonlib.network;
 
 import com.smart.system.commonlib.util.oaid.OaidCertBean;
 
-import h4.b_2;
-
-import k4.f_2;
-import k4.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface Service {
 
-    @f_2("api/nav/common/cert") b_2<JsonResult<OaidCertBean>> getOaidCert(@t_2("pkg") String pkg, @t_2("md5") String md5);
+    @GET("api/nav/common/cert") Call<JsonResult<OaidCertBean>> getOaidCert(@Query("pkg") String pkg, @Query("md5") String md5);
 }

@@ -7,9 +7,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.smart.system.commonlib.CommonUtils;
 
-import h4.s_2;
-
-import j4.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -68,14 +67,14 @@ public class ServiceGenerator {
         return builder.build();
     }
 
-    public static s_2 newRetrofit(String url, @NonNull OkHttpClient client) {
-        s_2.b_2 builder = new s_2.b_2();
-        builder.b(a_2.f(GSON))
-                .g(client);
+    public static Retrofit newRetrofit(String url, @NonNull OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(GsonConverterFactory.create(GSON))
+                .client(client);
         if (url != null) {
-            builder.c(url);
+            builder.baseUrl(url);
         }
-        return builder.e();
+        return builder.build();
     }
 
     public synchronized OkHttpClient getClient() {
@@ -86,8 +85,8 @@ public class ServiceGenerator {
     }
 
     private ServiceGenerator(){
-        s_2 retrofit = newRetrofit("http://nav.example/", getClient());
-        service = retrofit.b(Service.class);
+        Retrofit retrofit = newRetrofit("http://nav.example/", getClient());
+        service = retrofit.create(Service.class);
     }
 
     private static class ServiceGeneratorHolder {

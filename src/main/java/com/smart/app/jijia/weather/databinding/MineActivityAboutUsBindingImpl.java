@@ -147,7 +147,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // The field is read once into a local, so the null check and finish() act on the same
         // reference. No activity means the click does nothing.
         Activity activity = this.activity;

@@ -117,7 +117,7 @@ public class MineDialogConfirmOpenQqBindingImpl extends MineDialogConfirmOpenQqB
 
     // source 1 is the cancel button, source 2 the confirm button
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Reading the field into a local keeps the null check and the call on the same

@@ -307,7 +307,7 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // The fragment is read once for all cases. When it is null, every click does nothing.
         MineFragment fragment = this.fragment;
         switch (sourceId) {

@@ -165,7 +165,7 @@ public class VoiceViewBroadcastItemButtonsBindingImpl extends VoiceViewBroadcast
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // voice_btn_play_btn_container

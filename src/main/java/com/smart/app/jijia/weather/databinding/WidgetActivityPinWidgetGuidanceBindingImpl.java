@@ -143,7 +143,7 @@ public class WidgetActivityPinWidgetGuidanceBindingImpl extends WidgetActivityPi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // A click before setActivity does nothing; otherwise it finishes the held activity.
         Activity activity = mActivity;
         if (activity != null) {
