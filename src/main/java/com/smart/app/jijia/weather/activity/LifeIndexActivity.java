@@ -27,7 +27,7 @@ import ads.AdRequestConfig;
 
 import app.region.WeatherConfigModel;
 
-import listener.GridItemListener;
+import model.GridItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class LifeIndexActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
-        setWindowOption(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         // 整个页面（含子View）不参与自动填充
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(
@@ -87,10 +87,10 @@ public class LifeIndexActivity extends BaseActivity {
         binding.leftIndexRecycler.addItemDecoration(new MyItemDecorator3());
         binding.leftIndexRecycler.setAdapter(adapter);
 
-        adapter.setGridItemListener(new GridItemListener() {
+        adapter.setItemListener(new GridItemListener() {
             @Override
             public void onItemClick(boolean longClick, Object data, int position) {
-                selectedIndex = position;
+                selectedIndex = lifeIndexOf(nowWeather.getLifeIndex(), position);
                 showSelectedIndex();
                 // Returns the detail text to its top so the newly selected suggestion is read from
                 // the start.
@@ -213,7 +213,7 @@ public class LifeIndexActivity extends BaseActivity {
         //获取广告配置
         List<PlateAdConfigBean.PlateAdCofig> lifePlateAdCofigList = plateAdConfigBean.getLifePlateAdCofigList();
         // Nothing to load when no life-page ad configuration exists.
-        if (lifePlateAdCofigList.isEmpty()) {
+        if (lifePlateAdCofigList == null || lifePlateAdCofigList.isEmpty()) {
             return;
         }
 
@@ -226,6 +226,19 @@ public class LifeIndexActivity extends BaseActivity {
                 loadPlateAd(plateAdCofig.adId, binding.lifePlateAdContainer);
             }
         }
+    }
+
+    /**
+     * The grids skip missing categories, so a tile's position is turned back into the fixed index
+     * (0 dress … 5 ultraviolet) that the extra and showSelectedIndex use.
+     */
+    public static int lifeIndexOf(LifeCondition lifeCondition, int position) {
+        Object[] all = {lifeCondition.getDress(), lifeCondition.getCold(), lifeCondition.getFish(),
+                lifeCondition.getExercise(), lifeCondition.getAllergy(), lifeCondition.getUltraviolet()};
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] != null && position-- == 0) return i;
+        }
+        return -1;
     }
 
     private void showSelectedIndex() {

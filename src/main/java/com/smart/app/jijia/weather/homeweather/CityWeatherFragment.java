@@ -53,8 +53,8 @@ import app.regionutil.RegionUtils;
 import analytics.EventReporter;
 import bean.AdPlace;
 import bean.Weather15DayBean;
-import item.GridItemListener;
-import item.ItemModel;
+import model.GridItemListener;
+import model.ItemModel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
                         // The listener is called before the swap below, so it gets the object that
                         // was just updated in place, not saveRegion.
                         if (listener != null) {
-                            listener.onRegionUpdated(region);
+                            listener.updateRegion(region);
                         }
                         region = saveRegion;
                         loadWeatherFromNet();
@@ -326,17 +326,17 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             /** 拒绝并勾选“不再询问”。 */
             @Override
-            public void onNeverAskAgain() {
+            public void onPermissionDeniedForever() {
                 // All three end states notify the listener first. Without location, each one falls
                 // back to loading the stored region's weather.
-                listener.onPermissionHandled();
+                listener.onLocationReset();
                 new StartApplicationDetailsSettingsDialog(activity).show();
                 loadWeatherFromNet();
             }
 
             /** 询问权限。 */
             @Override
-            public void onShowRationale() {
+            public void onRequestPermission() {
                 // The rationale dialog is shown, and the request is launched again with the dialog
                 // on screen.
                 rationaleDialog.show();
@@ -345,16 +345,16 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
             /** 拒绝。 */
             @Override
-            public void onDenied() {
-                listener.onPermissionHandled();
+            public void onPermissionDenied() {
+                listener.onLocationReset();
                 rationaleDialog.dismiss();
                 loadWeatherFromNet();
             }
 
             /** 允许。 */
             @Override
-            public void onGranted() {
-                listener.onPermissionHandled();
+            public void onPermissionGranted() {
+                listener.onLocationReset();
                 rationaleDialog.dismiss();
                 requestLocation();
             }
@@ -547,7 +547,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             // Each successful redraw scrolls back to the top and reports offset 0 to the listener.
             binding.weatherRecycler.scrollToPosition(0);
             if (listener != null) {
-                listener.onRegionSelected(region, 0);
+                listener.onRegionUpdated(region, 0);
             }
         } else {
             DebugLogUtil.logDebug("CityWeatherFragment", "refreshView.." + isHttpRequest + "serivceCode" + serivceCode);
@@ -640,7 +640,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onTopMarginChanged(AddedRegion region, int offset) {
         if (listener != null) {
-            listener.onHeaderOffsetChanged(region, offset);
+            listener.onRegionSelected(region, offset);
         }
     }
 
@@ -745,13 +745,13 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     public interface Listener {
 
-        void onHeaderOffsetChanged(AddedRegion region, int offset);
+        void onRegionSelected(AddedRegion region, int offset);
 
         /** 权限申请结束后调用。 */
-        void onPermissionHandled();
+        void onLocationReset();
 
-        void onRegionUpdated(AddedRegion region);
+        void updateRegion(AddedRegion region);
 
-        void onRegionSelected(AddedRegion region, int offset);
+        void onRegionUpdated(AddedRegion region, int offset);
     }
 }

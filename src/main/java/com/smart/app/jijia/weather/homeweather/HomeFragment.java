@@ -38,6 +38,7 @@ import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import analytics.EventReporter;
 import app.callback.ParamRunnable;
@@ -216,7 +217,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
                 }
 
                 @Override
-                public void onRegionRemoved(AddedRegion newRegion) {
+                public void updateRegion(AddedRegion newRegion) {
                     DebugLogUtil.logDebug("HomeFragment", "updateRegion..." + newRegion.getId() + "...." + newRegion.name);
                     // Replaces the matching entry in place. This keeps regions aligned position
                     // for position with fragments.
@@ -334,7 +335,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         if (regions.size() <= 0) {
             return;
         }
-        if (region.getId() == regions.get(currentIndex).getId()) {
+        if (Objects.equals(region.getId(), regions.get(currentIndex).getId())) {
             CityWeatherFragment fragment = fragments.get(currentIndex);
             DebugLogUtil.logDebug("HomeFragment", "updateBgIfNeeed" + fragment);
             if (fragment.getNowWeather() != null && fragment.getNowWeather().getCurrent() != null) {
@@ -526,7 +527,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
         RegionAndWeatherModel.getInstance().fetchRegionList(new ParamRunnable<List<AddedRegion>>() {
             @Override
-            public void withValue(@Nullable List<AddedRegion> regions) {
+            public void call(@Nullable List<AddedRegion> regions) {
                 // Moves the result onto the main thread, whichever thread the model calls back on.
                 // A detached fragment skips the refresh.
                 handler.post(new Runnable() {
@@ -555,7 +556,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         DebugLogUtil.logDebug("HomeFragment", "regionChange....");
         RegionAndWeatherModel.getInstance().fetchRegionList(new ParamRunnable<List<AddedRegion>>() {
             @Override
-            public void withValue(@Nullable List<AddedRegion> value) {
+            public void call(@Nullable List<AddedRegion> value) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

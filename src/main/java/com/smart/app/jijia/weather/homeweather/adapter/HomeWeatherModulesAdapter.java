@@ -102,7 +102,7 @@ public class HomeWeatherModulesAdapter extends BaseMultiItemAdapter {
      * and position.
      */
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             this.onBindViewHolder(holder, position);
         } else {
@@ -118,7 +118,7 @@ public class HomeWeatherModulesAdapter extends BaseMultiItemAdapter {
     public long getItemId(int position) {
         Object item = items.get(position);
         if (item instanceof ItemModel) {
-            return ((ItemModel) item).getType();
+            return ((ItemModel) item).getModelType();
         } else if (item instanceof AdPlace) {
             return 6L;
         } else {
@@ -134,7 +134,7 @@ public class HomeWeatherModulesAdapter extends BaseMultiItemAdapter {
     public int getItemViewType(int position) {
         Object item = items.get(position);
         if (item instanceof ItemModel) {
-            return ((ItemModel) item).getType();
+            return ((ItemModel) item).getModelType();
         } else if (item instanceof AdPlace) {
             return 6;
         } else {

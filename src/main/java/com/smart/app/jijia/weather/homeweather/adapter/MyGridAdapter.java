@@ -32,7 +32,7 @@ public class MyGridAdapter extends BaseMultiItemAdapter {
      * Empty payloads mean a full bind. Otherwise only bindPayloads runs.
      */
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             this.onBindViewHolder(holder, position);
         } else {

@@ -41,7 +41,7 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
                 EventReporter.onEvent("model_click", DataMap.create().put("page", "index").put("sence", "dressindex"));
                 Intent intent = new Intent(getContext(), LifeIndexActivity.class);
                 intent.putExtra("intent_erxtal_data_which_life", 0);
-                intent.putExtra("intent_erxtal_data_weather", getItem().getWeather());
+                intent.putExtra("intent_erxtal_data_weather", getItem().getNowWeather());
                 getContext().startActivity(intent);
             }
         });
@@ -52,10 +52,10 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
 
     private void bindDress() {
         // With no life index or dress data, dressContent stays hidden.
-        if (getItem().getWeather().getLifeIndex() == null || getItem().getWeather().getLifeIndex().getDress() == null) {
+        if (getItem().getNowWeather().getLifeIndex() == null || getItem().getNowWeather().getLifeIndex().getDress() == null) {
             return;
         }
-        LifeCondition.LifeConditionContent dress = getItem().getWeather().getLifeIndex().getDress();
+        LifeCondition.LifeConditionContent dress = getItem().getNowWeather().getLifeIndex().getDress();
         if (!TextUtils.isEmpty(dress.getDesc())) {
             binding.dressContent.setText(dress.getDesc());
             binding.dressContent.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
     }
 
     private void bindWeather() {
-        NowWeather weather = getItem().getWeather();
+        NowWeather weather = getItem().getNowWeather();
         if (weather == null) return;
         bindHeatAndWind(weather);
         bindRainProb(weather);
@@ -112,11 +112,11 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
         // Hide first. bindDress shows the view only when there is a description, so a rebound
         // holder never keeps the previous text.
         binding.dressContent.setVisibility(View.GONE);
-        if (item != null && item.getWeather() != null) {
+        if (item != null && item.getNowWeather() != null) {
             bindDress();
         }
         bindWeather();
@@ -133,7 +133,7 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
         // Exposure is reported on every attach, so scrolling the row back into view reports it
         // again.
         notifyItemExposure();
-        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getWeather());
+        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
     }
 
     @Override

@@ -68,10 +68,10 @@ public class Weather15DaysViewHolder extends BaseViewHolder<ItemModel> implement
     private void bindForecastChart() {
 
         // A null or empty list hides the chart instead of drawing it with no days.
-        if (getItem().getWeather15DayList() != null && getItem().getWeather15DayList().size() > 0) {
+        if (getItem().getDailyWeatherList() != null && getItem().getDailyWeatherList().size() > 0) {
             List<LineChart15DaysWeatherView.ChartDayItem> chartDayItemList = new ArrayList<>();
-            DebugLogUtil.logDebug(logTag, "nowWeather.getWeather15DayBeanList()" + getItem().getWeather15DayList());
-            for (Weather15DayBean weather24HBean : getItem().getWeather15DayList()) {
+            DebugLogUtil.logDebug(logTag, "nowWeather.getWeather15DayBeanList()" + getItem().getDailyWeatherList());
+            for (Weather15DayBean weather24HBean : getItem().getDailyWeatherList()) {
                 LineChart15DaysWeatherView.ChartDayItem item = new LineChart15DaysWeatherView.ChartDayItem(weather24HBean);
                 chartDayItemList.add(item);
             }

@@ -71,7 +71,7 @@ public class WeatherLiveingViewHolder extends BaseViewHolder<ItemModel> {
                 Intent intent = new Intent(getContext(), LifeIndexActivity.class);
                 // The position is the tile's place in the shown list. Because null entries are
                 // skipped, any missing earlier index shifts later tiles down.
-                intent.putExtra("intent_erxtal_data_which_life", position);
+                intent.putExtra("intent_erxtal_data_which_life", LifeIndexActivity.lifeIndexOf(getItem().getNowWeather().getLifeIndex(), position));
                 intent.putExtra("intent_erxtal_data_weather", getItem().getNowWeather());
                 getContext().startActivity(intent);
             }

@@ -121,7 +121,7 @@ public class WeatherTodayViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel item, int payload) {
         super.onBindViewHolder(item, payload);
-        DebugLogUtil.logDebug(tag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
         // Nothing is bound for a missing item or a missing NowWeather, because everything below
         // depends on both.
         if (item == null || item.getNowWeather() == null) {
@@ -141,19 +141,19 @@ public class WeatherTodayViewHolder extends BaseViewHolder<ItemModel> {
         // notifyItemExposure runs on every attach, not once per bind, so a card that scrolls back
         // into view calls it again.
         notifyItemExposure();
-        DebugLogUtil.logDebug(tag, "onViewAttachedToWindow" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
     }
 
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.logDebug(tag, "onViewDetachedFromWindow");
+        DebugLogUtil.logDebug(logTag, "onViewDetachedFromWindow");
     }
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.logDebug(tag, "onViewRecycled");
+        DebugLogUtil.logDebug(logTag, "onViewRecycled");
     }
 
 }
