@@ -3,10 +3,15 @@ package api
 import java.lang.reflect.InvocationTargetException
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.gson.annotations.Expose
 
-class ApiResponse<T : BaseModel> {
+class ApiResponse<T> {
 
-    var data: T? = null
+    @Expose @JvmField var code: Int = 0
+
+    @Expose @JvmField var message: String? = null
+
+    @Expose @JvmField var data: T? = null
 
     companion object Parser {
         /**

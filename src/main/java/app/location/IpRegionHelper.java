@@ -9,7 +9,7 @@ import com.smart.app.jijia.weather.city.addition.IPLocationResult;
 
 import app.network.ApiClient;
 import app.network.WeatherApi;
-import app.network.callback.ResultCallback;
+import app.callback.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,7 +30,7 @@ public class IpRegionHelper {
         final AddedRegion ipRegion = new AddedRegion();
         ipRegion.province = "";
         ipRegion.city = "";
-        ipRegion.district = "";
+        ipRegion.county = "";
         ipRegion.code = "";
 
         repository.getIpLocation()
@@ -53,7 +53,7 @@ public class IpRegionHelper {
                             ipRegion.type = 2;
                             ipRegion.province = data.province;
                             ipRegion.city = data.city;
-                            ipRegion.district = data.county;
+                            ipRegion.county = data.county;
                             // The county also serves as the display name.
                             ipRegion.name = data.county;
                             ipRegion.code = data.code;

@@ -104,7 +104,7 @@ public class LocationHelper {
         addedRegion.type = 2;
         addedRegion.province = aMapLocation.getProvince();
         addedRegion.city = aMapLocation.getCity();
-        addedRegion.district = aMapLocation.getDistrict();
+        addedRegion.county = aMapLocation.getDistrict();
         // The name is the district followed by the building name, or else the first POI name, or
         // else nothing.
         addedRegion.name = aMapLocation.getDistrict() + resolveBuildingName(aMapLocation);

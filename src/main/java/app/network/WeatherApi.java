@@ -3,13 +3,12 @@ package app.network;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.bean.Weather40DayBean;
 import com.smart.app.jijia.weather.city.addition.IPLocationResult;
-import com.smart.app.jijia.weather.net.network.resp.Result;
+import api.ApiResponse;
 
 import bean.CertResponseBean;
 import bean.CommonConfigBean;
 import bean.Weather15DayBean;
 
-import response.ApiResponse;
 
 import io.reactivex.Observable;
 
@@ -35,7 +34,7 @@ public interface WeatherApi {
      * @return 点位信息
      */
     @GET("/api/weather/utils/ipparse.do")
-    Observable<Result<IPLocationResult>> getIpLocation();
+    Observable<ApiResponse<IPLocationResult>> getIpLocation();
 
     /**
      * 获取公共配置
@@ -44,7 +43,7 @@ public interface WeatherApi {
      * @return 公共配置响应
      */
     @GET("/api/nav/{applicationIdMD5}/config")
-    Observable<ApiResponse<CommonConfigBean>> getNavConfig(@Path("applicationIdMD5") String applicationIdMD5);
+    Observable<ApiResponse<CommonConfigBean>> getCommonConfig(@Path("applicationIdMD5") String applicationIdMD5);
 
     /**
      * 获取证书
@@ -65,7 +64,7 @@ public interface WeatherApi {
      * @return 绑定结果响应
      */
     @GET("/api/weather/user/bind.do")
-    Observable<Result<String>> bindUser(
+    Observable<ApiResponse<String>> bindUser(
             @Query("t") String t,
             @Query("umToken") String umToken,
             @Query("areaCode") String areaCode,
@@ -81,7 +80,7 @@ public interface WeatherApi {
      * @return 天气信息响应
      */
     @GET("/api/weather/forecast/current.do")
-    Observable<ApiResponse<NowWeather>> getCurrentWeather(
+    Observable<ApiResponse<NowWeather>> getNowWeather(
             @Query("t") String t,
             @Query("area") String area,
             @Query("areaCode") String areaCode,
@@ -96,7 +95,7 @@ public interface WeatherApi {
      * @return 15天预报响应
      */
     @GET("/api/weather/forecast/day15.do")
-    Observable<ApiResponse<List<Weather15DayBean>>> getDay15Forecast(
+    Observable<ApiResponse<List<Weather15DayBean>>> get15DayWeather(
             @Query("t") String t,
             @Query("area") String area,
             @Query("areaCode") String areaCode);
@@ -110,7 +109,7 @@ public interface WeatherApi {
      * @return 40天预报响应
      */
     @GET("/api/weather/forecast/day40.do")
-    Observable<ApiResponse<List<Weather40DayBean>>> getDay40Forecast(
+    Observable<ApiResponse<List<Weather40DayBean>>> get40DayWeather(
             @Query("t") String t,
             @Query("area") String area,
             @Query("areaCode") String areaCode);

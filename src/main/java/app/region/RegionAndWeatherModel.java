@@ -29,7 +29,7 @@ import app.callback.ParamRunnable;
 import app.dao.DaoSession;
 import app.network.ApiClient;
 import app.regionutil.RegionUtils;
-import app.response.ApiResponse;
+import api.ApiResponse;
 import app.task.Task;
 import app.task.TaskManager;
 import bean.Weather15DayBean;
@@ -74,7 +74,7 @@ public class RegionAndWeatherModel {
     private void placeRegion(AddedRegion newRegion, List<AddedRegion> allRegions, AddedRegion locatedRegion) {
         if (locatedRegion != null) {
             allRegions.remove(locatedRegion);
-            newRegion.no = locatedRegion.getIndex();
+            newRegion.no = locatedRegion.position;
             regionDao.delete(locatedRegion);
         } else {
             // Needs a non-empty list sorted by no; buildRegionList makes sure of both.
@@ -109,7 +109,7 @@ public class RegionAndWeatherModel {
             AddedRegion region1 = (AddedRegion)region.next();
             // A same-region entry gives its id to the new region, so the insert-or-replace
             // overwrites that row instead of adding one. If several match, the last one wins.
-            if (!region1.isLocation() && RegionUtils.isSameRegion(region1, newRegion)) {
+            if (!region1.isLocated() && RegionUtils.isSameRegion(region1, newRegion)) {
                 newRegion.setId(region1.getId());
                 duplicateRegion = region1;
             }
@@ -122,7 +122,7 @@ public class RegionAndWeatherModel {
         // Only non-location regions shift, so the located region keeps its no.
         while(region.hasNext()) {
             AddedRegion region1 = (AddedRegion)region.next();
-            if (!region1.isLocation()) {
+            if (!region1.isLocated()) {
                 region1.no++;
             }
         }
@@ -145,7 +145,7 @@ public class RegionAndWeatherModel {
         sortByOrder(allRegions);
         DebugLogUtil.logDebug(logTag, "rebuildAddedRegionToList... " + allRegions);
         AddedRegion locatedRegion = findLocatedRegion(allRegions);
-        if (newRegion.isLocation()) {
+        if (newRegion.isLocated()) {
             placeRegion(newRegion, allRegions, locatedRegion);
         } else {
             insertAndMerge(newRegion, allRegions, locatedRegion);
@@ -155,7 +155,7 @@ public class RegionAndWeatherModel {
 
         for(int i = 0; i < allRegions.size(); ++i) {
             AddedRegion region = allRegions.get(i);
-            region.setIndex(i);
+            region.position = i;
         }
 
         return allRegions;
@@ -195,7 +195,7 @@ public class RegionAndWeatherModel {
             }
 
             region = (AddedRegion)iterator.next();
-        } while(!region.isLocation());
+        } while(!region.isLocated());
 
         return region;
     }
@@ -290,7 +290,7 @@ public class RegionAndWeatherModel {
      */
     public void fetch15DayForecast(final AddedRegion selectedRegion, final ParamRunnable<ApiResponse<List<Weather15DayBean>>> callback) {
         long timeStamp = System.currentTimeMillis();
-        ApiClient.getWeatherService().get15DayWeather(String.valueOf(timeStamp), selectedRegion.getLongitude(), selectedRegion.getLatitude())
+        ApiClient.getWeatherService().get15DayWeather(String.valueOf(timeStamp), selectedRegion.name, selectedRegion.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<Weather15DayBean>>>() {
@@ -325,7 +325,7 @@ public class RegionAndWeatherModel {
 
     public void fetch40DayForecast(final AddedRegion selectedRegion, final ParamRunnable<ApiResponse<List<Weather40DayBean>>> callback) {
         long timeStamp = System.currentTimeMillis();
-        ApiClient.getWeatherService().get40DayWeather(String.valueOf(timeStamp), selectedRegion.getLongitude(), selectedRegion.getLatitude())
+        ApiClient.getWeatherService().get40DayWeather(String.valueOf(timeStamp), selectedRegion.name, selectedRegion.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<Weather40DayBean>>>() {
@@ -372,7 +372,7 @@ public class RegionAndWeatherModel {
                 public void call(@Nullable Object object) {
                     // Runs after a config fetch error too, because fetchRemoteConfig calls back on
                     // error. It does not run if the config response had no data.
-                    ApiClient.getWeatherService().getNowWeather(String.valueOf(timestamp), selectedRegion.getLongitude(), selectedRegion.getLatitude(), 1)
+                    ApiClient.getWeatherService().getNowWeather(String.valueOf(timestamp), selectedRegion.name, selectedRegion.code, 1)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ApiResponse<NowWeather>>() {
@@ -403,7 +403,7 @@ public class RegionAndWeatherModel {
                 }
             });
         } else {
-            ApiClient.getWeatherService().getNowWeather(String.valueOf(timestamp), selectedRegion.getLongitude(), selectedRegion.getLatitude(), 1)
+            ApiClient.getWeatherService().getNowWeather(String.valueOf(timestamp), selectedRegion.name, selectedRegion.code, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResponse<NowWeather>>() {

@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import app.callback.ParamRunnable;
 import app.callback.PrefsUtil;
 import app.network.ApiClient;
-import app.response.ApiResponse;
+import api.ApiResponse;
 import bean.CommonConfigBean;
 
 /**

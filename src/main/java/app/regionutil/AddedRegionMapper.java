@@ -16,7 +16,7 @@ public class AddedRegionMapper {
         addedRegion.city = cityInfo.district;
         addedRegion.county = cityInfo.longitude;
         addedRegion.code = cityInfo.pinyin;
-        addedRegion.regionName = resolveRegionName(cityInfo);
+        addedRegion.name = resolveRegionName(cityInfo);
         return addedRegion;
     }
 

@@ -186,7 +186,7 @@ public class AreaRepository {
             addedRegion.city = area.getCity();  // 市
             addedRegion.county = area.getCounty(); // 区
             // The display name of the region is the county name.
-            addedRegion.regionName = addedRegion.county;
+            addedRegion.name = addedRegion.county;
         }
         data.postValue(addedRegion);
     }

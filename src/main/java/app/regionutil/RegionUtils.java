@@ -11,6 +11,6 @@ public class RegionUtils {
         // Both arguments must be non-null. The regions match when code and regionName are equal,
         // and two nulls count as equal.
         return Objects.equals(region.getCode(), other.code)
-                && Objects.equals(region.regionName, other.regionName);
+                && Objects.equals(region.name, other.name);
     }
 }

@@ -11,7 +11,6 @@ import bean.AdPlace;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.ad.AdManager;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
-import com.smart.app.jijia.weather.utils.ScreenUtils;
 import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.system.advertisement.AdBaseView;
 
@@ -40,7 +39,7 @@ public class AdPlaceViewHolder {
 
     public AdPlaceViewHolder(Context context, AdManager adManager) {
         this.adManager = adManager;
-        width = ScreenUtils.getScreenWidth(context);
+        width = DisplayUtil.getScreenWidth(context);
     }
 
     public void bindAd(Context context, final ViewGroup adViewCntr, AdPlace adData, int adPlaceIndex) {

@@ -72,7 +72,7 @@ public class WeatherDataLoader {
      */
     public void loadAqi(AddedRegion addedRegion, MutableLiveData<AqiSummary> data) {
         AqiSummary aqi = new AqiSummary();
-        String realTimeJson = addedRegion.m();
+        String realTimeJson = addedRegion.nowWeatherJson;
         if (TextUtils.isEmpty(realTimeJson)) {
             data.setValue(aqi);
             return;
@@ -92,7 +92,7 @@ public class WeatherDataLoader {
      * is empty or parses to null.
      */
     public void loadLifeIndexes(AddedRegion addedRegion, MutableLiveData<List<Weather15DayBean>> data) {
-        String lifeIndexesJson = addedRegion.B;
+        String lifeIndexesJson = addedRegion.dailyWeatherJson;
         if (TextUtils.isEmpty(lifeIndexesJson)) {
             data.setValue(new ArrayList<>());
             return;
@@ -111,7 +111,7 @@ public class WeatherDataLoader {
      * observers keep their previous value.
      */
     public void loadNowWeather(AddedRegion addedRegion, MutableLiveData<NowWeather> data) {
-        String realTimeJson = addedRegion.m();
+        String realTimeJson = addedRegion.nowWeatherJson;
         if (TextUtils.isEmpty(realTimeJson)) {
             return;
         }
@@ -128,7 +128,7 @@ public class WeatherDataLoader {
      */
     public void loadAqiSummary(AddedRegion addedRegion, MutableLiveData<BroadcastSlot> data) {
         BroadcastSlot result = new BroadcastSlot(-1, "");
-        String realTimeJson = addedRegion.m();
+        String realTimeJson = addedRegion.nowWeatherJson;
         if (TextUtils.isEmpty(realTimeJson)) {
             data.setValue(result);
             return;
@@ -148,7 +148,7 @@ public class WeatherDataLoader {
      * Posts an empty list instead of null when there is no realtime JSON or no hourly list.
      */
     public void loadHourForecast(AddedRegion addedRegion, MutableLiveData<List<NowWeather.Hour24List>> data) {
-        String realTimeJson = addedRegion.m();
+        String realTimeJson = addedRegion.nowWeatherJson;
         if (TextUtils.isEmpty(realTimeJson)) {
             data.setValue(new ArrayList<>());
             return;

@@ -11,14 +11,13 @@ import com.kunminx.architecture.domain.message.MutableResult;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.Weather40DayBean;
-import com.smart.app.jijia.weather.net.network.resp.Result;
+import api.ApiResponse;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ParamRunnable;
-import app.net.ApiResponse;
 import app.region.RegionAndWeatherModel;
 
 public class DailyWeatherRepository {
@@ -28,8 +27,8 @@ public class DailyWeatherRepository {
      * Posts the cached forecast decoded from JSON. An empty cache gives code 0 and an empty list,
      * never null data. The decoded branch leaves result.code at its default.
      */
-    public void loadFromLocal(AddedRegion region, MutableResult<Result<List<Weather40DayBean>>> output) {
-        Result<List<Weather40DayBean>> result = new Result<>();
+    public void loadFromLocal(AddedRegion region, MutableResult<ApiResponse<List<Weather40DayBean>>> output) {
+        ApiResponse<List<Weather40DayBean>> result = new ApiResponse<>();
         if (TextUtils.isEmpty(region.weather40Days)) {
             result.code = 0;
             result.data = new ArrayList<>();
@@ -45,11 +44,11 @@ public class DailyWeatherRepository {
         }
     }
 
-    public void fetchWeather(AddedRegion region, MutableResult<Result<List<Weather40DayBean>>> output) {
+    public void fetchWeather(AddedRegion region, MutableResult<ApiResponse<List<Weather40DayBean>>> output) {
         store.fetch40DayForecast(region, new ParamRunnable<ApiResponse<List<Weather40DayBean>>>() {
             @Override
             public void call(@Nullable ApiResponse<List<Weather40DayBean>> dayForecast) {
-                Result<List<Weather40DayBean>> result = new Result<>();
+                ApiResponse<List<Weather40DayBean>> result = new ApiResponse<>();
                 if(dayForecast==null){
                     // A null response has no server code to copy, so 10000 marks it.
                     result.code=10000;

@@ -22,7 +22,7 @@ public class TodayWeatherSpeech {
         }
         sb.append(WeatherApplication.getInstance().getResources().getText(R.string.voice_app_name));
         sb.append("为您播报，现在").append("时间").append(TimeUtils.getCurrentTime()).append("，")
-                .append(region.getRegionName());
+                .append(region.getName());
 
         return sb.toString();
     }
@@ -36,7 +36,7 @@ public class TodayWeatherSpeech {
         // This name comes from the R class of another package.
         sb.append(WeatherApplication.getInstance().getResources().getText(com.qq.e.R.string.app_name));
         sb.append("为您播报，现在").append("时间").append(TimeUtils.getCurrentTime()).append("，")
-                .append(region.getRegionName());
+                .append(region.getName());
 
         return sb.toString();
     }

@@ -38,7 +38,7 @@ import com.smart.app.jijia.weather.home.WeatherFragment;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
 import com.smart.app.jijia.weather.utils.AppAliveUtils;
 import com.smart.app.jijia.weather.utils.ConfigUtil;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.app.jijia.weather.widgetprovider.NowWeatherWidget;
 import com.smart.system.advertisement.JJAdManager;
@@ -178,7 +178,7 @@ public class MainActivity extends AbsSplashAdActivity {
     private void checkAppUpgrade() {
         // A missing timestamp reads as 0, so the first check happens as soon as the install has
         // lived 3 days.
-        long lastTime = PrefsUtil.getLong("last_check_upgrade_time", 0L);
+        long lastTime = PrefsUtil.getLong2("last_check_upgrade_time", 0L);
         long curTime = System.currentTimeMillis();
         int aliveDays = AppAliveUtils.getAliveDays();
         DebugLogUtil.logDebug(TAG, "attemptCheckUpgrade lastTime:" + lastTime + ", curTime:" + curTime + ", aliveDays:" + aliveDays);
@@ -197,7 +197,7 @@ public class MainActivity extends AbsSplashAdActivity {
             upgrade.setAbi("armeabi-v7a,arm64-v8a");
             upgrade.checVersion();
             // Stamped right after checVersion is called, whatever that check finds.
-            PrefsUtil.putLong("last_check_upgrade_time", curTime);
+            PrefsUtil.applyLong("last_check_upgrade_time", curTime);
         }
     }
 
@@ -319,7 +319,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
         // Screen width minus 10 dp on each side. For example, 1080 px at density 3 gives 1080 - 30
         // * 2 = 1020.
-        int width = com.smart.app.jijia.weather.utils.ScreenUtils.getScreenWidth(this) - DensityUtil.dp2px(this, 10) * 2;
+        int width = com.smart.app.jijia.weather.utils.DisplayUtil.getScreenWidth(this) - DisplayUtil.dp2px(this, 10) * 2;
         Runnable action = () -> showExitAd(width);
         handler.postDelayed(action, 30000); // 延时30秒
     }

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
-import com.smart.app.jijia.weather.utils.DensityUtil;
-import com.smart.app.jijia.weather.utils.ScreenUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 import com.smart.system.advertisement.AdBaseView;
@@ -83,7 +82,7 @@ public class TopFloatBannerAdWrapper {
     final void loadBanner(Context context) {
         // Width asked of the ad: 90% of the screen minus the frame's 4dp padding on each side. On
         // a 1080px screen at 3x density: 972 - 24 = 948px.
-        int adWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.9 - DensityUtil.dp2px(context, 4) * 2);
+        int adWidth = (int) (DisplayUtil.getScreenWidth(context) * 0.9 - DisplayUtil.dp2px(context, 4) * 2);
         BannerAdWrapper.load(context, "topFloatBanner", "F980", adWidth, new BannerAdWrapper.BannerAdListener() {
             @Override
             public void onAdFailed() {
@@ -130,15 +129,15 @@ public class TopFloatBannerAdWrapper {
                 if (container != null) {
                     // The frame is 90% of the screen wide. The load width above leaves room for
                     // the frame's padding.
-                    int adWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
+                    int adWidth = (int) (DisplayUtil.getScreenWidth(context) * 0.9);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     // The frame is built once and reused in every cycle.
                     if (adContainer == null) {
                         adContainer = new FrameLayout(context);
                         adContainer.setBackgroundResource(R.drawable.rounded_rectangle_color_ffffff_corner_radius_12);
-                        adContainer.setPadding(DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 3),
-                                DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 3));
+                        adContainer.setPadding(DisplayUtil.dp2px(context, 4), DisplayUtil.dp2px(context, 3),
+                                DisplayUtil.dp2px(context, 4), DisplayUtil.dp2px(context, 3));
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(adView);

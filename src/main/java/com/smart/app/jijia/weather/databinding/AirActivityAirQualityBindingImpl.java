@@ -191,7 +191,7 @@ public class AirActivityAirQualityBindingImpl extends AirActivityAirQualityBindi
             boolean regionLocation;
             if (region != null) {
                 regionName = region.getName();
-                regionLocation = region.isLocation();
+                regionLocation = region.isLocated();
             }
             else {
                 regionName = null;

@@ -104,10 +104,10 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             return;
         }
         // Only the region in position 0 with a known code counts as the first region.
-        if (region.position != 0 || TextUtils.isEmpty(region.regionCode)) {
+        if (region.position != 0 || TextUtils.isEmpty(region.code)) {
             return;
         }
-        final String curFirstRegionCode = region.regionCode;
+        final String curFirstRegionCode = region.code;
 
         String lastRegionCode = PrefsUtil.getString2("last_first_region_code", "");
         // extras are requested only when the first region differs from the one stored. The pref is
@@ -219,8 +219,8 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         region.province = locationRegion.province;
         region.city = locationRegion.city;
         region.name = locationRegion.name;
-        region.district = locationRegion.district;
-        region.regionCode = locationRegion.regionCode;
+        region.county = locationRegion.county;
+        region.code = locationRegion.code;
         RegionAndWeatherModel.getInstance().saveRegion(region, new ParamRunnable<AddedRegion>() {
             @Override
             public void call(@Nullable AddedRegion saveRegion) {
@@ -266,7 +266,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
      * loaded as is.
      */
     private void onRegionChanged(AddedRegion region) {
-        if (region.regionCode.isEmpty()) {
+        if (region.code.isEmpty()) {
             loadWeatherFromNet();
         } else {
             onLocationSuccessful(region);
@@ -524,7 +524,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             in.setNowWeather(nowWeather);
             // This writes the region's district into the shared nowWeather object, not into a
             // copy.
-            nowWeather.getAreaInfo().setDistrict(region.district);
+            nowWeather.getAreaInfo().setDistrict(region.county);
             in.setDailyWeatherList(dailyWeatherList);
             in.setUpdateTime(region.weatherUpdateTime);
             in.setModelType(10);
@@ -578,7 +578,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         // Nothing is fetched within 5 minutes of the last update, or when the fragment has no
         // context.
         if (context != null && System.currentTimeMillis() - region.lastUpdateTime > 5 * 60 * 1000) {
-            if (region.isLocationRegion()) {
+            if (region.isLocated()) {
 
                 // When the flag is off, locating is skipped this once and the stored region is
                 // loaded. The flag is then turned on, so the next stale resume locates again.

@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
         String deviceToken = PushAgent.getInstance(getContext()).getRegistrationId();
 
-        viewModel.loadWeather(deviceToken, localRegion.cityCode);
+        viewModel.loadWeather(deviceToken, localRegion.code);
     }
 
     @Nullable
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             return;
         }
         AddedRegion region = regions.get(0);
-        if (region != null && region.isLocationRegion()) {
+        if (region != null && region.isLocated()) {
 
             Context context = getContext();
             // Without a context the current visibility is left unchanged.
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
         RegionAndWeatherModel.getInstance().fetchRegionList(new ParamRunnable<List<AddedRegion>>() {
             @Override
-            public void withValue(@Nullable List<AddedRegion> regions) {
+            public void call(@Nullable List<AddedRegion> regions) {
                 // Moves the result onto the main thread, whichever thread the model calls back on.
                 // A detached fragment skips the refresh.
                 handler.post(new Runnable() {
@@ -555,7 +555,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         DebugLogUtil.logDebug("HomeFragment", "regionChange....");
         RegionAndWeatherModel.getInstance().fetchRegionList(new ParamRunnable<List<AddedRegion>>() {
             @Override
-            public void withValue(@Nullable List<AddedRegion> value) {
+            public void call(@Nullable List<AddedRegion> value) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -23,7 +23,7 @@ class RegionCallback extends ParamRunnable<List<AddedRegion>> {
     }
 
     @Override
-    public void withValue(@Nullable List<AddedRegion> regions) {
+    public void call(@Nullable List<AddedRegion> regions) {
         DebugLogUtil.logDebug("HomeFragment", "addRegion....111");
         fragment.handler.post(new RegionRefreshTask(this, regions));
     }

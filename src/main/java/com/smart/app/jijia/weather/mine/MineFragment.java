@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
         // The subscription is enabled only when both the in-app switch and system notifications
         // are on.
         boolean pushEnabled = checked && systemSettingEnabled;
-        viewModel.updatePushSubscription(token, region.regionId, pushEnabled);
+        viewModel.updatePushSubscription(token, region.code, pushEnabled);
     }
 
     private void onLaunchRegionChanged(AddedRegion region) {

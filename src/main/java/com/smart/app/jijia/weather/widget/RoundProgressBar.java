@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.smart.app.jijia.weather.R;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 
 /**
  * Draws a filled circle, a background arc and a progress arc on top of it, three centred text
@@ -72,7 +72,7 @@ public class RoundProgressBar extends View {
     /**
      * The float is cut to an int before conversion, so 8.5 is converted as 8 dp.
      */
-    private int dpToPx(float f) { return DensityUtil.dp2px(getContext(), (int) f); }
+    private int dpToPx(float f) { return DisplayUtil.dp2px(getContext(), (int) f); }
 
     private final RectF arcRect = new RectF();
 

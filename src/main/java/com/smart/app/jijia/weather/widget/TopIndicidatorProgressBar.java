@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 /**
@@ -76,7 +76,7 @@ public class TopIndicidatorProgressBar extends LinearLayout {
         if (progress < 98) {
             // Integer math: width 800, progress 50 and container width 60 give 400 - 30 + 22 dp.
             // Before layout, both widths are 0.
-            layoutParams.leftMargin = (pWidth * progress / 100) - layoutWidth / 2 + DensityUtil.dp2px(getContext(), 22);
+            layoutParams.leftMargin = (pWidth * progress / 100) - layoutWidth / 2 + DisplayUtil.dp2px(getContext(), 22);
         }
 
         indicatorContainer.setLayoutParams(layoutParams);

@@ -36,13 +36,13 @@ class NowWeatherCallback extends ParamRunnable<ApiResponse<NowWeather>> {
             // Both timestamps are set to now. weatherUpdateTime is compared with today's date key
             // in RegionListCallback, so this JSON is reused for the rest of the day. saveRegion
             // persists the region with no completion callback.
-            region.lastRefreshTime = System.currentTimeMillis();
+            region.lastUpdateTime = System.currentTimeMillis();
             region.weatherUpdateTime = System.currentTimeMillis();
             Type type = new NowWeatherTypeToken(this).getType();
             Gson gson2 = new GsonBuilder().create();
             String nowWeatherJsonStr = gson2.toJson(result.data, type);
             DebugLogUtil.logDebug("NowWeatherWidget", "getSelectedRegionWeather..." + nowWeatherJsonStr);
-            region.setWeatherJson(nowWeatherJsonStr);
+            region.setNowWeatherJson(nowWeatherJsonStr);
             RegionAndWeatherModel.getInstance().saveRegion(region, null);
 
             NowWeatherWidget.updateWidgetWithRegion(regionListCallback.context, regionListCallback.manager, regionListCallback.appWidgetId, regionListCallback.views, region);

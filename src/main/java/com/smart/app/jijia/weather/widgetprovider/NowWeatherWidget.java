@@ -82,8 +82,8 @@ public class NowWeatherWidget extends AppWidgetProvider {
      * drawable.
      */
     private static void bindCityName(RemoteViews views, AddedRegion selectedRegion) {
-        views.setTextViewText(R.id.city_name, selectedRegion.cityName);
-        views.setTextViewCompoundDrawables(R.id.city_name, 0, 0, selectedRegion.regionType.intValue() == 2 ? R.drawable.ic_location_white : 0, 0);
+        views.setTextViewText(R.id.city_name, selectedRegion.name);
+        views.setTextViewCompoundDrawables(R.id.city_name, 0, 0, selectedRegion.isLocated() ? R.drawable.ic_location_white : 0, 0);
     }
 
     private static void bindTodayWeather(Context context, RemoteViews views, NowWeather now) {
@@ -136,9 +136,9 @@ public class NowWeatherWidget extends AppWidgetProvider {
      * appears only when those views are pushed later.
      */
     static void updateWidgetWithRegion(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews rv, AddedRegion selectedRegion) {
-        if (!TextUtils.isEmpty(selectedRegion.weatherJson)) {
+        if (!TextUtils.isEmpty(selectedRegion.nowWeatherJson)) {
             Gson gson2 = new GsonBuilder().create();
-            NowWeather now = gson2.fromJson(selectedRegion.weatherJson, NowWeather.class);
+            NowWeather now = gson2.fromJson(selectedRegion.nowWeatherJson, NowWeather.class);
             rv.setViewVisibility(R.id.broadcast_view, View.VISIBLE);
             bindCityName(rv, selectedRegion);
             bindTodayWeather(context, rv, now);

@@ -42,12 +42,12 @@ class RegionListCallback extends ParamRunnable<List<AddedRegion>> {
         if (result.size() > 0) {
             AddedRegion region = result.get(0);
             DebugLogUtil.logDebug("NowWeatherWidget", "updateAppWidget..region:" + region);
-            String todayKey = TimeUtils.getTodayKey();
+            String todayKey = TimeUtils.getToday();
             // weatherUpdateTime is set on every successful fetch in NowWeatherCallback, so this
             // key shows which day the cached JSON belongs to.
             String regionKey = TimeUtils.formatDateKey(region.weatherUpdateTime);
             // Cached weather from today is reused; otherwise fetch fresh data
-            if (!TextUtils.isEmpty(region.weatherJson) && todayKey.equals(regionKey)) {
+            if (!TextUtils.isEmpty(region.nowWeatherJson) && todayKey.equals(regionKey)) {
                 NowWeatherWidget.updateWidgetWithRegion(context, manager, appWidgetId, views, region);
             } else {
                 RegionAndWeatherModel.getInstance().fetchNowWeather(region, new NowWeatherCallback(this, region));

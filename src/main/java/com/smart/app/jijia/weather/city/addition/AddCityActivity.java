@@ -76,7 +76,7 @@ public class AddCityActivity extends BaseActivity {
      */
     private void onLocated(AddedRegion locationResult) {
         // An empty address counts as a failed fix: a toast is shown and nothing is saved.
-        if (locationResult.address.isEmpty()) {
+        if (locationResult.code.isEmpty()) {
             Toast.makeText(AddCityActivity.this, "定位失败", Toast.LENGTH_LONG).show();
             return;
         }
@@ -87,7 +87,7 @@ public class AddCityActivity extends BaseActivity {
     }
 
     private void onCityFound(AddedRegion addedRegion) {
-        if (addedRegion.cityInfo.isEmpty()) {
+        if (addedRegion.code.isEmpty()) {
             Toast.makeText(AddCityActivity.this, "未查找到此城市的信息", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -107,7 +107,7 @@ public class AddCityActivity extends BaseActivity {
         if (addedRegion == null) {
             return;
         }
-        String cityName = addedRegion.getCityName();
+        String cityName = addedRegion.city;
         if (TextUtils.isEmpty(cityName)) {
             return;
         }

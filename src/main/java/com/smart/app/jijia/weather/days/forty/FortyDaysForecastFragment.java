@@ -28,7 +28,7 @@ import com.smart.app.jijia.weather.days.fifteen.MainViewModel;
 import com.smart.app.jijia.weather.fortydays.FortydaysModulesAdapter;
 import com.smart.app.jijia.weather.fortydays.calendar.CalendarDateView;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
-import com.smart.app.jijia.weather.net.network.resp.Result;
+import api.ApiResponse;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 import com.smart.system.advertisement.JJAdManager;
@@ -195,9 +195,9 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         }
         // Example: updateTime 1000000 and now 1360000 gives 360000 ms, which is over the 300000 ms
         // limit, so a request is sent.
-        long timeSinceLastUpdate = System.currentTimeMillis() - currentRegion.updateTime;
+        long timeSinceLastUpdate = System.currentTimeMillis() - currentRegion.weather40DaysUpdateTime;
         if (timeSinceLastUpdate > 5 * 60 * 1000L) {
-            DebugLogUtil.log(TAG, "get weather from network " + currentRegion.getSummary());
+            DebugLogUtil.log(TAG, "get weather from network " + currentRegion);
             // onWeatherResult hides this spinner 500 ms after any result arrives.
             binding.swipeRefreshLayout.setRefreshing(true);
             forecastViewModel.fetchForecast(currentRegion);
@@ -219,7 +219,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
             wss.setWeatherList(weatherData);
             // Only the first card gets a selected position, and it starts at the first entry.
             wss.setSelectedPosition(0);
-            wss.setUpdateTime(currentRegion.updateTime);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
             wss.setViewType(1);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_calendar");
@@ -227,7 +227,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
             wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
             wss.setViewType(2);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_weather");
@@ -235,7 +235,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
             wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
             wss.setViewType(3);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_tem");
@@ -243,7 +243,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
             wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
             wss.setViewType(4);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_rain");
@@ -264,7 +264,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         }
     }
 
-    private void onWeatherResult(Result<List<Weather40DayBean>> result) {
+    private void onWeatherResult(ApiResponse<List<Weather40DayBean>> result) {
         // Kept even for an empty result, so a later refreshView picks the matching placeholder.
         serviceCode = result.code;
         // The spinner is hidden for empty results as well.
@@ -305,7 +305,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         updateStaleFlag(addedRegion);
         currentRegion = addedRegion;
         binding.setRegion(currentRegion);
-        binding.locationText.setText(currentRegion.getDisplayName());
+        binding.locationText.setText(currentRegion.name);
     }
 
     private void onRetryClick(View view) {
@@ -356,7 +356,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         } else if (!RegionUtils.isSameRegion(currentRegion, addedRegion)) {
             weatherRequested = false;
         } else {
-            long lastUpdate = currentRegion.updateTime;
+            long lastUpdate = currentRegion.weather40DaysUpdateTime;
             if (System.currentTimeMillis() - lastUpdate > 5 * 60 * 1000L) {
                 weatherRequested = false;
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.kunminx.architecture.domain.message.MutableResult;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.Weather40DayBean;
-import com.smart.app.jijia.weather.net.network.resp.Result;
+import api.ApiResponse;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.task.TaskExecutor;
  * tell which source a result came from.
  */
 public class FortyDaysForecastViewModel extends ViewModel {
-    private final MutableResult<Result<List<Weather40DayBean>>> forecastResult = new MutableResult<>();
+    private final MutableResult<ApiResponse<List<Weather40DayBean>>> forecastResult = new MutableResult<>();
 
     private final TaskExecutor scheduler = TaskExecutor.getInstance();
 
@@ -45,7 +45,7 @@ public class FortyDaysForecastViewModel extends ViewModel {
         });
     }
 
-    public LiveData<Result<List<Weather40DayBean>>> getForecastResult() {
+    public LiveData<ApiResponse<List<Weather40DayBean>>> getForecastResult() {
         return forecastResult;
     }
 }

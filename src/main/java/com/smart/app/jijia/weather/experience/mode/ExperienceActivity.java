@@ -170,9 +170,9 @@ public class ExperienceActivity extends BaseActivity {
             updateTitle(currentSelectedRegion);
 
 
-            if (currentSelectedRegion.locationType == 2) {
+            if (currentSelectedRegion.type == 2) {
                 currentPosition = 0;
-            } else if (this.regions.get(0).locationType == 2) {
+            } else if (this.regions.get(0).type == 2) {
                 currentPosition = 1;
             } else {
                 DebugLogUtil.logDebug(TAG, "reRefreshView...11111" + currentSelectedRegion.name);
@@ -281,7 +281,7 @@ public class ExperienceActivity extends BaseActivity {
 
         @Override
         public void updateRegion(AddedRegion newRegion) {
-            DebugLogUtil.logDebug(TAG, "updateRegion..." + newRegion.getRegionKey() + "...." + newRegion.name);
+            DebugLogUtil.logDebug(TAG, "updateRegion..." + newRegion.code + "...." + newRegion.name);
             // The matching region is swapped in place so indexes still line up with fragments. The
             // title changes only when the updated region is the one on screen.
             for (int i = 0; i < regions.size(); i++) {

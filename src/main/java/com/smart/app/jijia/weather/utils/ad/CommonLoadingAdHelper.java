@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.ad.FeedAdWrapper;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.system.advertisement.AdBaseData;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.JJAdManager;
@@ -101,7 +101,7 @@ public class CommonLoadingAdHelper {
 
         // The area must already be laid out, since getWidth() is 0 before layout. Example: an area
         // 1080 px wide with 16 dp padding at density 3 gives 1080 - 48 * 2 = 984 px.
-        int adWidth = adViewArea.getWidth() - DensityUtil.dp2px(context, adPaddingDp) * 2;
+        int adWidth = adViewArea.getWidth() - DisplayUtil.dp2px(context, adPaddingDp) * 2;
         loadAd(adViewArea, adRequest, adWidth);
     }
 

@@ -30,7 +30,7 @@ import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
 import com.smart.app.jijia.weather.databinding.VoiceActivityVoiceBroadcastBinding;
 import com.smart.app.jijia.weather.ui.dialog.ChooseTextToSpeechEngineDialog;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.voice.broadcast.adapter.VoiceModulesAdapter;
 import com.smart.app.jijia.xin.MorningWeather.R;
 import com.smart.system.advertisement.JJAdManager;
@@ -402,7 +402,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
     }
 
     private void initView() {
-        final SpacesItemDecoration decoration = new SpacesItemDecoration(DensityUtil.dpToPx(this, 20));
+        final SpacesItemDecoration decoration = new SpacesItemDecoration(DisplayUtil.dp2px(this, 20));
         binding.voiceRvContainer.addItemDecoration(decoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.voiceRvContainer.setLayoutManager(layoutManager);
@@ -563,20 +563,20 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
         // Items are always built in this order: today (type 1), alarm (2), health (3), air (5),
         // 15-day (4). Only health is added unconditionally, so a list always has at least one item
         // once nowWeather exists.
-        if (!TextUtils.isEmpty(currentRegionInfo.weatherJson)) {
+        if (!TextUtils.isEmpty(currentRegionInfo.nowWeatherJson)) {
             Gson gson = new GsonBuilder().create();
-            nowWeather = gson.fromJson(currentRegionInfo.weatherJson, NowWeather.class);
+            nowWeather = gson.fromJson(currentRegionInfo.nowWeatherJson, NowWeather.class);
         }
         // Empty or unparsable weather data gives an empty list. handleSelectedRegionChanged then
         // clears the screen.
         if (nowWeather == null) {
             return voiceBroadcastList;
         }
-        if (!TextUtils.isEmpty(currentRegionInfo.forecastJson)) {
+        if (!TextUtils.isEmpty(currentRegionInfo.dailyWeatherJson)) {
             Gson gson = new GsonBuilder().create();
             Type listType = new TypeToken<List<Weather15DayBean>>() {
             }.getType();
-            List<Weather15DayBean> parsedList = gson.fromJson(currentRegionInfo.forecastJson, listType);
+            List<Weather15DayBean> parsedList = gson.fromJson(currentRegionInfo.dailyWeatherJson, listType);
             DebugLogUtil.logDebug(TAG, "initData....weather15DayBeanList=" + parsedList);
             if (parsedList.size() > 0) {
                 weather15DayBeanList.addAll(parsedList);

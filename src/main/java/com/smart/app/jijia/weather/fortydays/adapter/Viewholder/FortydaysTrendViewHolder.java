@@ -78,7 +78,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                 tomorrow = forecastList.get(i + 1);
             }
             //高温
-            if (Integer.parseInt(today.getTempHigh()) >= 35) {
+            if (Integer.parseInt(today.getDayTemperature()) >= 35) {
                 highTemCount++;
                 // Only the first matching day's date is kept. Later matches only raise the count.
                 if (highTemDate.equals("--")) {
@@ -86,7 +86,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                 }
             }
             //低温
-            if (Integer.parseInt(today.getTempHigh()) <= 0) {
+            if (Integer.parseInt(today.getDayTemperature()) <= 0) {
                 // A day counts as low temperature when its high, not its low, is at or below 0. A
                 // high of 35 or more counts as high temperature.
                 lowTemCount++;
@@ -97,7 +97,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
             //温差
             if (tomorrow != null) {
                 //升温
-                if (Integer.parseInt(tomorrow.getTempHigh()) - Integer.parseInt(today.getTempHigh()) >= 3) {
+                if (Integer.parseInt(tomorrow.getDayTemperature()) - Integer.parseInt(today.getDayTemperature()) >= 3) {
                     // A rise is when the next day's high is at least 3 degrees above today's, e.g.
                     // 20 then 23. The date kept is the day before the change.
                     increaseCount++;
@@ -112,7 +112,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                     }
                 }
                 //降温
-                if (Integer.parseInt(today.getTempHigh()) - Integer.parseInt(tomorrow.getTempHigh()) >= 3) {
+                if (Integer.parseInt(today.getDayTemperature()) - Integer.parseInt(tomorrow.getDayTemperature()) >= 3) {
                     // A drop mirrors a rise: today's high at least 3 degrees above the next day's,
                     // e.g. 25 then 22.
                     decreaseCount++;

@@ -47,14 +47,14 @@ public class HighTemViewHolder extends BaseViewHolder<WeatherViewState> {
         img.setImageResource(WeatherResourceMapper.getDayIcon(item.getDayWeatherCode()));
 
         TextView weathertv = (TextView) rootView.findViewById(R.id.tv_weather);
-        weathertv.setText(item.getWeatherText());
+        weathertv.setText(item.getDayWeather());
         // The selected state is what lets a TextView set to marquee scroll long text. Without it
         // the text stays cut off.
         weathertv.setSelected(true);
 
         // The high and the low fill the temperature_range placeholders in that order, so the
         // resource must expect the high first.
-        String tem = getContext().getResources().getString(R.string.temperature_range, item.getTempHigh(), item.getTempLow());
+        String tem = getContext().getResources().getString(R.string.temperature_range, item.getDayTemperature(), item.getNightTemperature());
 
         TextView temtv = (TextView) rootView.findViewById(R.id.tv_tem);
         temtv.setText(tem);

@@ -39,11 +39,11 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherViewState> {
 
         ((TextView) itemView.findViewById(R.id.tv_date)).setText(dateText);
         ((ImageView) itemView.findViewById(R.id.img_weather)).setImageResource(WeatherResourceMapper.getDayIcon(weather40DayBean.getDayWeather()));
-        ((TextView) itemView.findViewById(R.id.tv_weather)).setText(weather40DayBean.getWeatherText());
+        ((TextView) itemView.findViewById(R.id.tv_weather)).setText(weather40DayBean.getDayWeather());
         ((TextView) itemView.findViewById(R.id.tv_weather)).setSelected(true);
         // The high is passed before the low, so the placeholders in temperature_range must stay in
         // that order.
-        String tem = getContext().getResources().getString(R.string.temperature_range, weather40DayBean.getMaxTemperature(), weather40DayBean.getMinTemperature());
+        String tem = getContext().getResources().getString(R.string.temperature_range, weather40DayBean.getDayTemperature(), weather40DayBean.getNightTemperature());
         ((TextView) itemView.findViewById(R.id.tv_tem)).setText(tem);
         ((TextView) itemView.findViewById(R.id.tv_tem)).setSelected(true);
         // Only a change above zero shows the rise icon. A change of exactly zero shows the decline

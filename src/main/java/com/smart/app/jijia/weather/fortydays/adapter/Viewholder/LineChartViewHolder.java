@@ -24,7 +24,7 @@ import com.smart.app.jijia.weather.bean.Weather40DayBean;
 import com.smart.app.jijia.weather.databinding.HolderLinechartItemBinding;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysInDecreaseTemDateActivity;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.TimeUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
@@ -129,9 +129,9 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     private void showSummary(Weather40DayBean weather40DayBean) {
 
         String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
-        String weather = weather40DayBean.getWeatherText();
-        String max = weather40DayBean.getMaxTemperature();
-        String min = weather40DayBean.getMinTemperature();
+        String weather = weather40DayBean.getDayWeather();
+        String max = weather40DayBean.getDayTemperature();
+        String min = weather40DayBean.getNightTemperature();
         String dateLabel = context2.getString(R.string.temperature_range, max, min);
         binding.select.setText(week + " " + weather + " " + dateLabel);
     }
@@ -154,9 +154,9 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                 for (int j = 0; j < dailyData.size(); j++) {
                     Weather40DayBean weather40DayBean = dailyData.get(j);
                     if (i == 0) {
-                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getMaxTemperature())));
+                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getDayTemperature())));
                     } else {
-                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getMinTemperature())));
+                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getNightTemperature())));
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
             dataSet.setDrawCircles(false);
             dataSet.setDrawHorizontalHighlightIndicator(false);
             dataSet.setHighLightColor(context2.getResources().getColor(R.color.forty_primary_color));
-            dataSet.setHighlightLineWidth(DensityUtil.dp2px(context2, 1));
+            dataSet.setHighlightLineWidth(DisplayUtil.dp2px(context2, 1));
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             int color = chartColors[i];
             dataSet.setColor(color);
@@ -189,10 +189,10 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                         // counts in total. A gap of 3 or more counts as a rise (20 to 23 counts,
                         // 20 to 22 does not). A drop of 3 or more counts as a fall, and one pair
                         // can never count as both.
-                        if ((Integer.parseInt(weather40DayBeanNext.getMaxTemperature()) - Integer.parseInt(weather40DayBean.getMaxTemperature())) >= 3) {
+                        if ((Integer.parseInt(weather40DayBeanNext.getDayTemperature()) - Integer.parseInt(weather40DayBean.getDayTemperature())) >= 3) {
                             increaseDays++;
                         }
-                        if ((Integer.parseInt(weather40DayBean.getMaxTemperature()) - Integer.parseInt(weather40DayBeanNext.getMaxTemperature())) >= 3) {
+                        if ((Integer.parseInt(weather40DayBean.getDayTemperature()) - Integer.parseInt(weather40DayBeanNext.getDayTemperature())) >= 3) {
                             decreaseDays++;
                         }
                     }

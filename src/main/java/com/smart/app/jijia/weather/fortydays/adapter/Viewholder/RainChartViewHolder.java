@@ -115,9 +115,9 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     private void showSummary(Weather40DayBean weather40DayBean) {
 
         String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
-        String weather = weather40DayBean.getWeatherText();
-        String tem = weather40DayBean.getMinTemperature();
-        String tem2 = weather40DayBean.getMaxTemperature();
+        String weather = weather40DayBean.getDayWeather();
+        String tem = weather40DayBean.getNightTemperature();
+        String tem2 = weather40DayBean.getDayTemperature();
         // tem2 is the high and goes first, matching the max, min order of temperature_range.
         String dateLabel = getContext().getString(R.string.temperature_range, tem2, tem);
         binding.select.setText(week + " " + weather + " " + dateLabel);

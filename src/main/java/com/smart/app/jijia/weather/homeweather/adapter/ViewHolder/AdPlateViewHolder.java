@@ -11,7 +11,6 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.ad.AdManager;
 import com.smart.app.jijia.weather.databinding.HomePlateAdContainerBinding;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
-import com.smart.app.jijia.weather.utils.ScreenUtils;
 import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.system.advertisement.AdBaseView;
 
@@ -49,7 +48,7 @@ public class AdPlateViewHolder extends BaseViewHolder<AdPlace> {
         super(context, view, viewType);
         binding = HomePlateAdContainerBinding.bind(view);
         this.adManager = adManager;
-        adWidth = ScreenUtils.getScreenWidth(getContext());
+        adWidth = DisplayUtil.getScreenWidth(getContext());
         // Start hidden so nothing shows before an ad arrives.
         view.setVisibility(View.GONE);
         binding.adContainer.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.databinding.HolderLocationItemBinding;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 import analytics.EventReporter;
@@ -81,7 +81,7 @@ public class LocationViewHolder extends BaseViewHolder<ItemModel> {
         alertDialog.show();
         // Sized after show() so the dialog's default sizing does not replace it. The width is
         // 300dp and the height wraps the text.
-        alertDialog.getWindow().setLayout(DensityUtil.dip2px(getContext(),300), WindowManager.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setLayout(DisplayUtil.dp2px(getContext(),300), WindowManager.LayoutParams.WRAP_CONTENT);
     }
     @Override
     public void onBindViewHolder(ItemModel entity, int position) {

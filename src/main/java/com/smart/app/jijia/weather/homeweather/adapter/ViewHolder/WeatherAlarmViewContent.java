@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.smart.app.jijia.weather.bean.NowWeather;
-import com.smart.app.jijia.weather.utils.DensityUtil;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class WeatherAlarmViewContent extends LinearLayout {
         });
         alertDialog.show();
         // Sized after show() so the default sizing does not replace it. The width is 300dp.
-        alertDialog.getWindow().setLayout(DensityUtil.dip2px(getContext(),300), WindowManager.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setLayout(DisplayUtil.dp2px(getContext(),300), WindowManager.LayoutParams.WRAP_CONTENT);
     }
     public void setAlarms(List<NowWeather.AlarmList> alarms) {
         // Clears old chips so each call replaces the row. The list must not be null, and an empty

@@ -37,7 +37,7 @@ public class WeatherTodayViewHolder extends BaseViewHolder<ItemModel> {
             public void onClick(View v) {
                 if (getContext() instanceof MainActivity) {
                     EventReporter.onEvent("model_click", DataMap.create().put("page", "index").put("sence", "today_item"));
-                    ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getTodayKey(),false);
+                    ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getToday(),false);
                 }
             }
         });

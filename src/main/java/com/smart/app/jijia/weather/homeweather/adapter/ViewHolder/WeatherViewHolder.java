@@ -78,7 +78,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
             return;
         }
         EventReporter.onEvent("model_click",DataMap.create().put("page","index").put("sence","current"));
-        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getTodayKey(),false);
+        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getToday(),false);
     }
 
     //当前天气
@@ -105,7 +105,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
                 sunrise = "06:00";
             }
             //判断是否是日间
-            boolean isDaytime = TimeUtils.isDaytime(sunset, sunrise, TimeUtils.getCurrentTime());
+            boolean isDaytime = TimeUtils.isDayTime(sunset, sunrise, TimeUtils.getCurrentTime());
             if (isDaytime) {
                 binding.nowWeather.weatherIcon.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
             } else {

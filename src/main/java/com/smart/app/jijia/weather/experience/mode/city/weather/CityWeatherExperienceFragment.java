@@ -135,12 +135,12 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
         DebugLogUtil.logDebug(TAG, "onCreateView...currentRegion" + region);
 
         if (region == null) return;
-        if (!TextUtils.isEmpty(region.weatherJson)) {
-            weather = new GsonBuilder().create().fromJson(region.weatherJson, NowWeather.class);
+        if (!TextUtils.isEmpty(region.nowWeatherJson)) {
+            weather = new GsonBuilder().create().fromJson(region.nowWeatherJson, NowWeather.class);
         }
 
-        if (!TextUtils.isEmpty(region.weather15DayJson)) {
-            List<Weather15DayBean> weather15DayBeanList = new GsonBuilder().create().fromJson(region.weather15DayJson, new TypeToken<List<Weather15DayBean>>() {
+        if (!TextUtils.isEmpty(region.dailyWeatherJson)) {
+            List<Weather15DayBean> weather15DayBeanList = new GsonBuilder().create().fromJson(region.dailyWeatherJson, new TypeToken<List<Weather15DayBean>>() {
             }.getType());
             DebugLogUtil.logDebug(TAG, "initData....weather15DayBeanList=" + weather15DayBeanList);
             if (weather15DayBeanList.size() > 0) {
@@ -199,8 +199,8 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
      * notification.
      */
     private void showLaunchNotification() {
-        if (region.sortIndex != 0) return;
-        if (TextUtils.isEmpty(region.weatherJson)) return;
+        if (region.position != 0) return;
+        if (TextUtils.isEmpty(region.nowWeatherJson)) return;
 
         final Context context = getContext();
         if (context == null) return;
@@ -215,11 +215,11 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
      */
     private void syncPushRegion() {
         if (region == null) return;
-        if (region.sortIndex != 0) return;
-        if (TextUtils.isEmpty(region.regionCode)) return;
+        if (region.position != 0) return;
+        if (TextUtils.isEmpty(region.code)) return;
 
-        String currentRegionCode = region.regionCode;
-        String lastRegionCode = PrefsUtil.getString("last_first_region_code", "");
+        String currentRegionCode = region.code;
+        String lastRegionCode = PrefsUtil.getString2("last_first_region_code", "");
         if (lastRegionCode.equals(currentRegionCode)) return;
 
         String pushId = PushAgent.getInstance(getContext()).getRegistrationId();
@@ -241,13 +241,13 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
 
                 if (param != null && param.data != null && param.data.getCurrent() != null) {
                     region.lastUpdateTime = System.currentTimeMillis();
-                    region.weatherTime = System.currentTimeMillis();
+                    region.weatherUpdateTime = System.currentTimeMillis();
                     weather = param.data;
                     String result = new GsonBuilder().create().toJson(param.data, new TypeToken<NowWeather>() {
                     }.getType());
 
                     DebugLogUtil.logDebug(TAG, "getSelectedRegionWeather..." + result);
-                    region.setWeatherJson(result);
+                    region.setNowWeatherJson(result);
                     RegionAndWeatherModel.getInstance().saveRegion(region, null);
 
 
@@ -273,7 +273,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
                     }.getType());
 
                     DebugLogUtil.logDebug(TAG, "SelectedRegion15DayWeather..." + result);
-                    region.setWeather15DayJson(result);
+                    region.setDailyWeatherJson(result);
                     RegionAndWeatherModel.getInstance().saveRegion(region, null);
 
                 }
@@ -306,7 +306,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
             ItemModel itemModel = new ItemModel();
             itemModel.setWeather(weather);
             itemModel.setForecasts(forecasts);
-            itemModel.setUpdateTime(region.weatherTime);
+            itemModel.setUpdateTime(region.weatherUpdateTime);
             itemModel.setModuleType(1);
             objects.add(itemModel);
         }
@@ -315,7 +315,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
             ItemModel itemModel = new ItemModel();
             itemModel.setWeather(weather);
             itemModel.setForecasts(forecasts);
-            itemModel.setUpdateTime(region.weatherTime);
+            itemModel.setUpdateTime(region.weatherUpdateTime);
             itemModel.setModuleType(2);
             objects.add(itemModel);
         }

@@ -114,8 +114,8 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
 
         // With no city, the location label and icon keep their previous values.
         if (data.getCity() != null) {
-            binding.locationText.setText(data.getCity().a());
-            if (data.getCity().n()) {
+            binding.locationText.setText(data.getCity().getName());
+            if (data.getCity().isLocated()) {
                 binding.locationIcon.setVisibility(View.VISIBLE);
             } else {
                 binding.locationIcon.setVisibility(View.GONE);

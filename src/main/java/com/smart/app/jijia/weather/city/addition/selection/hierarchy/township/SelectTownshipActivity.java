@@ -80,15 +80,15 @@ public class SelectTownshipActivity extends BaseActivity {
 
     public void onTownshipSelected(Township township) {
         AddedRegion addedRegion = new AddedRegion();
-        addedRegion.countyCode = countyCode;
+        addedRegion.code = countyCode;
         addedRegion.county = county;
         addedRegion.city = city;
         addedRegion.province = province;
         // Picking the county entry stores the county alone, otherwise county and township are joined
         if (Objects.equals(county, township.name)) {
-            addedRegion.township = county;
+            addedRegion.name = county;
         } else {
-            addedRegion.township = county + township.name;
+            addedRegion.name = county + township.name;
         }
 
         viewModel.saveRegion(addedRegion);

@@ -37,7 +37,7 @@ public class SelectTownshipViewModel extends ViewModel {
     }
 
     private boolean isValidRegion(AddedRegion region) {
-        if (TextUtils.isEmpty(region.countyCode)) {
+        if (TextUtils.isEmpty(region.code)) {
             return false;
         }
         if (TextUtils.isEmpty(region.province)) {
@@ -50,7 +50,7 @@ public class SelectTownshipViewModel extends ViewModel {
             return false;
         }
 
-        return !TextUtils.isEmpty(region.township);
+        return !TextUtils.isEmpty(region.name);
     }
 
     public void fetchInitialStatus() {
