@@ -419,7 +419,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
         String deviceToken = PushAgent.getInstance(getContext()).getRegistrationId();
 
-        viewModel.loadWeather(deviceToken, localRegion.cityCode);
+        viewModel.loadWeather(deviceToken, localRegion.code);
     }
 
     @Nullable
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             return;
         }
         AddedRegion region = regions.get(0);
-        if (region != null && region.isLocationRegion()) {
+        if (region != null && region.isLocated()) {
 
             Context context = getContext();
             // Without a context the current visibility is left unchanged.
