@@ -36,7 +36,7 @@ import com.smart.app.jijia.weather.experience.mode.ExperienceActivity;
 import com.smart.app.jijia.weather.home.InfoFragment;
 import com.smart.app.jijia.weather.home.WeatherFragment;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
-import com.smart.app.jijia.weather.utils.AppAliveUtils;
+import com.smart.app.jijia.weather.utils.AppConfigUtils;
 import com.smart.app.jijia.weather.utils.ConfigUtil;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
@@ -180,7 +180,7 @@ public class MainActivity extends AbsSplashAdActivity {
         // lived 3 days.
         long lastTime = PrefsUtil.getLong2("last_check_upgrade_time", 0L);
         long curTime = System.currentTimeMillis();
-        int aliveDays = AppAliveUtils.getAliveDays();
+        int aliveDays = AppConfigUtils.getAliveDays();
         DebugLogUtil.logDebug(TAG, "attemptCheckUpgrade lastTime:" + lastTime + ", curTime:" + curTime + ", aliveDays:" + aliveDays);
         // 安装存活至少3天且距上次检查超过一天
         if (aliveDays >= 3 && Math.abs(curTime - lastTime) >= 86400000L) {

@@ -1,0 +1,6 @@
+package app.provider;
+
+/** The one service provider ProviderFactory hands out. */
+public enum ServiceProvider {
+    INSTANCE
+}
