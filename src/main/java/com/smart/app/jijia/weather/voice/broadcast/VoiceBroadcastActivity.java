@@ -500,7 +500,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
                     if (i == playingIndex) {
                         ((VoiceHolderData) data.get(i)).setState(1);
                         list.add(data.get(i));
-                    } else if (((VoiceHolderData) data.get(i)).getState() == 1) {
+                    } else if (((VoiceHolderData) data.get(i)).getStatus() == 1) {
                         ((VoiceHolderData) data.get(i)).setState(2);
                         list.add(data.get(i));
                     }

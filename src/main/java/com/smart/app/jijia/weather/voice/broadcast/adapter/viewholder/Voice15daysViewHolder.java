@@ -20,7 +20,7 @@ import analytics.EventReporter;
 import bean.Weather15DayBean;
 import app.weather.speech.RainForecast;
 import voicedata.VoiceHolderData;
-import voiceplayer.VoicePlaybackManager;
+import playback.VoicePlaybackManager;
 
 /**
  * Card for the 15-day forecast (view type 4). Its buttons drive VoicePlaybackManager, keyed by the

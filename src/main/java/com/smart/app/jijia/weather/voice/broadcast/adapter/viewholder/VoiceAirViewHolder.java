@@ -19,7 +19,7 @@ import java.util.List;
 import app.weather.ad.AdPlaceViewHolder;
 import analytics.EventReporter;
 import voicedata.VoiceHolderData;
-import voiceplayer.VoicePlaybackManager;
+import playback.VoicePlaybackManager;
 import app.weathericon.WeatherResourceMapper;
 
 /**

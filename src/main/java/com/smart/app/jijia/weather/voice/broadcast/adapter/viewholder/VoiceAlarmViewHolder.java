@@ -19,7 +19,7 @@ import java.util.List;
 import app.weather.ad.AdPlaceViewHolder;
 import analytics.EventReporter;
 import voicedata.VoiceHolderData;
-import voiceplayer.VoicePlaybackManager;
+import playback.VoicePlaybackManager;
 
 /**
  * Card for weather alarms (view type 2). Button handling and play-state updates mirror the other

@@ -42,20 +42,20 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
             }
 
             @Override
-            public void onOtherPlayingClick() {
-                VoicePlaybackManager.getInstance().switchTo(getLayoutPosition());
+            public void onOtherClick() {
+                VoicePlaybackManager.getInstance().playOther(getLayoutPosition());
                 EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_click",
                         new DataMap().put("model", "kinect"));
             }
 
             @Override
-            public void onStartClick() {
-                onPlayClick();
+            public void onPlayClick() {
+                VoiceHealthViewHolder.this.onPlayClick();
             }
 
             @Override
             public void onReplayClick() {
-                onPlayClick();
+                VoiceHealthViewHolder.this.onPlayClick();
             }
         });
     }
@@ -86,21 +86,21 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
     private void onPlayClick() {
         VoicePlaybackManager.getInstance().play(getLayoutPosition());
         EventReporter.onEvent(WeatherApplication.getInstance(),"voice_playkey_click", new DataMap()
-                .put("action", (getItem().getPlayState() == 0) ? "start" : "replay").put("model", "kinect"));
+                .put("action", (getItem().getStatus() == 0) ? "start" : "replay").put("model", "kinect"));
     }
 
     // play state: 0 idle, 1 playing, 2 another module is playing
     private void updateButtons(VoiceHolderData data) {
         // Play-state values other than 0, 1 or 2 leave the text and buttons unchanged.
-        if (data.getPlayState() == 1) {
-            binding.playTxt.startPlaying();
+        if (data.getStatus() == 1) {
+            binding.playTxt.startMarquee();
             binding.buttonView.showPlaying();
-        } else if (data.getPlayState() == 0) {
-            binding.playTxt.stopPlaying();
+        } else if (data.getStatus() == 0) {
+            binding.playTxt.stopMarquee();
             binding.buttonView.showIdle("播报体感情况");
-        } else if (data.getPlayState() == 2) {
-            binding.playTxt.stopPlaying();
-            binding.buttonView.showOtherPlaying();
+        } else if (data.getStatus() == 2) {
+            binding.playTxt.stopMarquee();
+            binding.buttonView.showFinished();
         }
     }
 
@@ -113,16 +113,16 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
             DebugLogUtil.logWarn(logTag, "onBindViewHolder voiceHolderData is null");
             return;
         }
-        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getWeather());
-        if (data.getWeather() != null) {
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        if (data.getNowWeather() != null) {
             // For example, a heat index of 26 gives "当前体感温度 26°".
-            binding.healthTitle.setText("当前体感温度 " + data.getWeather().getCurrent().getHeatIndex() + "°");
+            binding.healthTitle.setText("当前体感温度 " + data.getNowWeather().getCurrent().getHeatIndex() + "°");
 
-            LifeCondition lifeConditionData = data.getWeather().getLifeIndex();
+            LifeCondition lifeConditionData = data.getNowWeather().getLifeIndex();
             binding.playTxt.setText(buildLifeIndexText(lifeConditionData));
             // The spoken text is built from the same life index as the shown text, so the two
             // always match.
-            data.setBroadcastText(buildLifeIndexText(lifeConditionData));
+            data.setPlayText(buildLifeIndexText(lifeConditionData));
         }
 
         if (data.getAd() != null) {
@@ -142,7 +142,7 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
         // other-playing exposure is reported here as well as on attach, so it can be counted more
         // than once per view.
         updateButtons(data);
-        if (getItem().getPlayState() == 2) {
+        if (getItem().getStatus() == 2) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_exp",
                     new DataMap().put("model", "kinect"));
         }
@@ -161,11 +161,11 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
             adPlaceViewHolder.onDetach();
         }
         EventReporter.onEvent(WeatherApplication.getInstance(),"voive_model_exp", new DataMap().put("model", "kinect"));
-        if (getItem().getPlayState() == 2) {
+        if (getItem().getStatus() == 2) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_exp",
                     new DataMap().put("model", "kinect"));
         }
-        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getWeather());
+        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
     }
 
     @Override

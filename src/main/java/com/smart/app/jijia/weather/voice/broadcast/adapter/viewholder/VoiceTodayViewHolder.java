@@ -51,20 +51,20 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
             }
 
             @Override
-            public void onOtherPlayingClick() {
-                VoicePlaybackManager.getInstance().switchTo(getLayoutPosition());
+            public void onOtherClick() {
+                VoicePlaybackManager.getInstance().playOther(getLayoutPosition());
                 EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_click",
                         new DataMap().put("model", "todayweather"));
             }
 
             @Override
-            public void onStartClick() {
-                onPlayClick();
+            public void onPlayClick() {
+                VoiceTodayViewHolder.this.onPlayClick();
             }
 
             @Override
             public void onReplayClick() {
-                onPlayClick();
+                VoiceTodayViewHolder.this.onPlayClick();
             }
         });
     }
@@ -76,8 +76,8 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
             DebugLogUtil.logWarn(logTag, "attemptUpdateBroadcastContent(), data is null");
             return;
         }
-        String text = todayWeatherSpeech.buildVoiceText(holderData.getCity(), holderData.getWeather());
-        holderData.setBroadcastText(text);
+        String text = todayWeatherSpeech.buildVoiceText(holderData.getCity(), holderData.getNowWeather());
+        holderData.setPlayText(text);
     }
 
     private void onPlayClick() {
@@ -87,21 +87,21 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
 
         VoicePlaybackManager.getInstance().play(getLayoutPosition());
         EventReporter.onEvent(WeatherApplication.getInstance(),"voice_playkey_click", new DataMap()
-                .put("action", (getItem().getPlayState() == 0) ? "start" : "replay").put("model", "todayweather"));
+                .put("action", (getItem().getStatus() == 0) ? "start" : "replay").put("model", "todayweather"));
     }
 
     // play state: 0 idle, 1 playing, 2 another module is playing
     private void updateButtons(VoiceHolderData data) {
         // Play-state values other than 0, 1 or 2 leave the text and buttons unchanged.
-        if (data.getPlayState() == 1) {
-            binding.playText.startPlaying();
+        if (data.getStatus() == 1) {
+            binding.playText.startMarquee();
             binding.buttonView.showPlaying();
-        } else if (data.getPlayState() == 0) {
-            binding.playText.stopPlaying();
+        } else if (data.getStatus() == 0) {
+            binding.playText.stopMarquee();
             binding.buttonView.showIdle("播报今日天气");
-        } else if (data.getPlayState() == 2) {
-            binding.playText.stopPlaying();
-            binding.buttonView.showOtherPlaying();
+        } else if (data.getStatus() == 2) {
+            binding.playText.stopMarquee();
+            binding.buttonView.showFinished();
         }
     }
 
@@ -110,7 +110,7 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
         super.onBindViewHolder(data, pos);
         // data must be non-null here, since its fields are read without a check.
         holderData = data;
-        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
 
         // With no city, the location label and icon keep their previous values.
         if (data.getCity() != null) {
@@ -122,15 +122,15 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
             }
         }
 
-        if (data.getWeather() != null) {
+        if (data.getNowWeather() != null) {
             // The night flag picks which two halves are shown. At night the cards show tonight and
             // tomorrow's daytime. Otherwise they show today's daytime and tonight, both labelled
             // with today's date.
             boolean night = TimeUtils.isTimeInRange("18:00", "06:00", TimeUtils.currentTimeText());
             // getToday() must be non-null whenever weather is present; getTomorrow() is read only
             // in the night branch.
-            NowWeather.TodayWeather todayWeather = getItem().getWeather().getToday();
-            NowWeather.TomorrowWeather tomorrowWeather = getItem().getWeather().getTomorrow();
+            NowWeather.TodayWeather todayWeather = getItem().getNowWeather().getToday();
+            NowWeather.TomorrowWeather tomorrowWeather = getItem().getNowWeather().getTomorrow();
             if (night) {
                 binding.todayDay.setText("今天夜间");
                 binding.todayDayLabel.setText(TimeUtils.formatToday());
@@ -160,9 +160,9 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
             }
             // The card shows the display text, while the broadcast stores the separately built
             // voice text.
-            String voiceText = todayWeatherSpeech.buildVoiceText(data.getCity(), data.getWeather());
-            binding.playText.setText(todayWeatherSpeech.buildDisplayText(data.getCity(), data.getWeather()));
-            data.setBroadcastText(voiceText);
+            String voiceText = todayWeatherSpeech.buildVoiceText(data.getCity(), data.getNowWeather());
+            binding.playText.setText(todayWeatherSpeech.buildDisplayText(data.getCity(), data.getNowWeather()));
+            data.setPlayText(voiceText);
         }
 
         if (data.getAd() != null) {
@@ -181,7 +181,7 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
         // Payload updates refresh only the buttons; the weather halves stay as last bound. The
         // other-playing exposure is reported again on every such update while the state is 2.
         updateButtons(data);
-        if (getItem().getPlayState() == 2) {
+        if (getItem().getStatus() == 2) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_exp",
                     new DataMap().put("model", "todayweather"));
         }
@@ -199,9 +199,9 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
         if (adPlaceViewHolder != null) {
             adPlaceViewHolder.onDetach();
         }
-        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getWeather());
+        DebugLogUtil.logDebug(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
         EventReporter.onEvent(WeatherApplication.getInstance(),"voive_model_exp", new DataMap().put("model", "todayweather"));
-        if (getItem().getPlayState() == 2) {
+        if (getItem().getStatus() == 2) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "voice_playother_exp",
                     new DataMap().put("model", "todayweather"));
         }
