@@ -44,6 +44,7 @@ public class AdPlaceViewHolder {
     }
 
     public void bindAd(Context context, final ViewGroup adViewCntr, AdPlace adData, int adPlaceIndex) {
+        this.adData = adData;
         // The container stays hidden unless an ad view is actually delivered.
         adViewCntr.setVisibility(View.GONE);
         adManager.loadAd(context,
@@ -52,7 +53,7 @@ public class AdPlaceViewHolder {
                 adData.getAdType(),
                 adData, width - DisplayUtil.dp2px(context, 8) * 2, 0, new AdManager.AdLoadCallback() {
                     @Override
-                    public boolean onAdViewReady(AdBaseView adView, boolean isCacheReady) {
+                    public boolean onAdLoaded(AdBaseView adView, boolean isCacheReady) {
                         DebugLogUtil.logDebugFormat("AdPlaceViewHolder", "onBindViewHolder 展示广告 [%s]", adData);
                         if (adView != null) {
                             adView.setFeedViewOperateListener(feedViewOperateListener);
@@ -86,7 +87,7 @@ public class AdPlaceViewHolder {
     public void recycle() {
         recycled = true;
         DebugLogUtil.logDebug("AdPlaceViewHolder", "onViewRecycled");
-        adManager.recycleAd(adData);
+        adManager.recycle(adData);
         if (adView != null) {
             adView.setFeedViewOperateListener(null);
             adView = null;

@@ -104,6 +104,7 @@ public abstract class AbsSplashAdActivity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
+        AdIntervalChecker.markBackground();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.smart.app.jijia.weather.utils.ad.CommonLoadingAdHelper;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
-import ads.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 import app.region.WeatherConfigModel;
 
@@ -71,7 +71,7 @@ public class LifeIndexActivity extends BaseActivity {
         loadPlateAds();
 
         interstitialAdManager = InterstitialAdManager.getInstance();
-        interstitialAdManager.attachActivity(this);
+        interstitialAdManager.show(this);
     }
 
     private void initView() {
@@ -201,7 +201,7 @@ public class LifeIndexActivity extends BaseActivity {
         }
         // Both containers report the same "life_index" tag, whichever plate they belong to.
         AdRequestConfig adRequestConfig = new AdRequestConfig(adPosId, "life_index");
-        loadingAdHelper.loadAd(containerView, adRequestConfig, 8);
+        loadingAdHelper.showLoadingAd(containerView, adRequestConfig, 8);
     }
 
     private void loadPlateAds() {

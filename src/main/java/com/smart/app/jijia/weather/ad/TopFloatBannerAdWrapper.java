@@ -70,14 +70,14 @@ public class TopFloatBannerAdWrapper {
                         });
                     }
                     //再次调度显示
-                    startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                    startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
         // showDuration is a delay in milliseconds.
-        hideTimer.schedule(task, WeatherConfigModel.getInstance().getConfig().topFloatBanner.showDuration);
+        hideTimer.schedule(task, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.intervalTime);
     }
 
     final void loadBanner(Context context) {
@@ -90,7 +90,7 @@ public class TopFloatBannerAdWrapper {
                 super.onAdFailed();
                 // A failed load tries again after reshowDelay, so one failure does not end the
                 // loop.
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class TopFloatBannerAdWrapper {
                     container.removeView(adContainer);
                 }
                 //再次调度显示
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class TopFloatBannerAdWrapper {
                     container.removeView(adContainer);
                 }
                 //再次调度显示
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -207,22 +207,22 @@ public class TopFloatBannerAdWrapper {
     }
 
     /**
-     * Starts the loop at most once per pause. A missing topFloatBanner config or a nonzero status
+     * Starts the loop at most once per pause. A missing topFloatBanner config or showFloatBanner other than 1
      * makes it a no-op. On success the given container replaces the old one.
      */
     public void show(Context context, ViewGroup topBannerContainer) {
         if (!showAllowed) {
             return;
         }
-        if (WeatherConfigModel.getInstance().getConfig().topFloatBanner == null) {
+        if (WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig == null) {
             return;
         }
-        if (WeatherConfigModel.getInstance().getConfig().topFloatBanner.status != 0) {
+        if (WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.showFloatBanner != 1) {
             return;
         }
         container = topBannerContainer;
         // Set only after the config checks pass, so a rejected call can be made again later.
         showAllowed = false;
-        startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.firstShowDelay);
+        startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.firstShowTime);
     }
 }

@@ -28,7 +28,7 @@ import app.region.WeatherConfigModel;
 
 import app.weather.model.AqiSummary;
 
-import ad.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 /**
  * 空气总界面

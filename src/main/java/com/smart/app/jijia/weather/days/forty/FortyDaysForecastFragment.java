@@ -159,7 +159,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     public void onResume() {
         super.onResume();
         resumed2 = true;
-        adManager.onPageResume((BaseActivity) getActivity());
+        adManager.show(getActivity());
 
         EventReporter.onEvent("page_exp",
                 DataMap.obtain().put("page", "40daysactivity"));

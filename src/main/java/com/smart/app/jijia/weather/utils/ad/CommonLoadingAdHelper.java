@@ -43,7 +43,7 @@ public class CommonLoadingAdHelper {
         // Kept so destroy() knows which posId to release; a later call overwrites it.
         this.adRequest = adLoading;
 
-        DebugLogUtil.debug(TAG, "load ad start, width " + adWidth);
+        DebugLogUtil.logDebug(TAG, "load ad start, width " + adWidth);
         // The area stays hidden until an ad view arrives, so a failed or empty load leaves no
         // blank space.
         adViewArea.setVisibility(View.GONE);
@@ -56,11 +56,11 @@ public class CommonLoadingAdHelper {
                     // Only the first view is shown; any further views in the list are ignored.
                     AdBaseView adView = adBaseViewList.get(0);
                     if (adView == null) {
-                        DebugLogUtil.debug(TAG, "load ad " + adLoading.posId + " end, ad view is null");
+                        DebugLogUtil.logDebug(TAG, "load ad " + adLoading.posId + " end, ad view is null");
                         return;
                     }
 
-                    DebugLogUtil.debug(TAG, "load ad " + adLoading.posId + " end, show ad view");
+                    DebugLogUtil.logDebug(TAG, "load ad " + adLoading.posId + " end, show ad view");
                     adViewArea.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.CENTER;
@@ -68,14 +68,14 @@ public class CommonLoadingAdHelper {
                     adViewArea.removeAllViews();
                     adViewArea.addView(adView, params);
                 } else {
-                    DebugLogUtil.debug(TAG, "load ad " + adLoading.posId + " end, list is null or empty");
+                    DebugLogUtil.logDebug(TAG, "load ad " + adLoading.posId + " end, list is null or empty");
                 }
             }
 
             @Override
             public void onAdClosed(AdBaseView adView) {
                 super.onAdClosed(adView);
-                DebugLogUtil.debug(TAG, "close ad " + adLoading.posId + ", remove ad view");
+                DebugLogUtil.logDebug(TAG, "close ad " + adLoading.posId + ", remove ad view");
                 adViewArea.removeAllViews();
                 adViewArea.setVisibility(View.GONE);
             }
@@ -91,11 +91,11 @@ public class CommonLoadingAdHelper {
      */
     public void showLoadingAd(ViewGroup adViewArea, AdRequestConfig adRequest, int adPaddingDp) {
         if (context == null) {
-            DebugLogUtil.debug(TAG, "loading ad interrupted, context is null");
+            DebugLogUtil.logDebug(TAG, "loading ad interrupted, context is null");
             return;
         }
         if (adRequest == null) {
-            DebugLogUtil.debug(TAG, "loading ad interrupted, ad loading is null");
+            DebugLogUtil.logDebug(TAG, "loading ad interrupted, ad loading is null");
             return;
         }
 

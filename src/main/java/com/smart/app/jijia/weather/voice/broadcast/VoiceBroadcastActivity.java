@@ -112,7 +112,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
         initView();
 
         interstitialAdManager = InterstitialAdManager.getInstance();
-        interstitialAdManager.init(this);
+        interstitialAdManager.show(this);
         backgroundMusicPlayer = new BackgroundMusicPlayer(this);
     }
 
