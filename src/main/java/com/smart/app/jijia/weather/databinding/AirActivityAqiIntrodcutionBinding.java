@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.app.jijia.weather.air.AirQualityIndexIntroductionActivity;
 
 /**
- * Layout with one variable, the introduction activity. backBtn and introList are fixed references
+ * Layout with one variable, the introduction activity. backBtn and recyclerView are fixed references
  * to views in the layout.
  */
 public abstract class AirActivityAqiIntrodcutionBinding extends ViewDataBinding {
@@ -23,13 +23,13 @@ public abstract class AirActivityAqiIntrodcutionBinding extends ViewDataBinding 
   public final ImageView backBtn;
 
   @NonNull
-  public final RecyclerView introList;
+  public final RecyclerView recyclerView;
 
   protected AirActivityAqiIntrodcutionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView backBtn, RecyclerView introList) {
+      int _localFieldCount, ImageView backBtn, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
-    this.introList = introList;
+    this.recyclerView = recyclerView;
   }
 
   /**
