@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.smart.system.commonlib.R;
-import com.smart.system.commonlib.browser.SimpleWebView;
+import com.smart.app.jijia.weather.activity.BrowserActivity.SimpleWebView;
 import com.smart.system.uikit.widget.CommonErrorView;
 
 import java.util.Objects;

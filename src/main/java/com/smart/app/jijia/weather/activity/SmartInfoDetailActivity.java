@@ -34,7 +34,7 @@ public class SmartInfoDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v == binding.clickTarget) {
+        if (v == binding.bottomView) {
             finish();
         }
     }

@@ -48,9 +48,9 @@ public class AirQualityActivity extends BaseActivity {
      * show the same snapshot.
      */
     private void updateAirInfo(AqiSummary value) {
-        binding.setAir(value);
-        binding.detailView.setAirDetail(value);
-        binding.dashboardView.setAir(value);
+        binding.setAirQualityInfo(value);
+        binding.airdAirDetail.setAirDetail(value);
+        binding.airdAirQuality.setAir(value);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AirQualityActivity extends BaseActivity {
             if (plateAdCofig.getPlateId().equals("aqi_p1")) {
                 loadPlateAd(plateAdCofig.adId, binding.aqiAdContainer, plateAdCofig.getPlateId());
             } else if (plateAdCofig.getPlateId().equals("aqi_p2")) {
-                loadPlateAd(plateAdCofig.adId, binding.adContainer, plateAdCofig.getPlateId());
+                loadPlateAd(plateAdCofig.adId, binding.airAdContainer, plateAdCofig.getPlateId());
             } else if (plateAdCofig.getPlateId().equals("aqi_p3")) {
                 loadPlateAd(plateAdCofig.adId, binding.suggestAdContainer, plateAdCofig.getPlateId());
             }

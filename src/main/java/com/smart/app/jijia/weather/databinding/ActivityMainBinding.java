@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.smart.app.jijia.weather.widget.MainViewPagerForbideMove;
+import com.smart.app.jijia.weather.widget.ViewPagerForbideMove;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 /**
@@ -25,10 +25,10 @@ public final class ActivityMainBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final MainViewPagerForbideMove viewPager;
+  public final ViewPagerForbideMove viewPager;
 
   private ActivityMainBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull MainViewPagerForbideMove viewPager) {
+      @NonNull RelativeLayout contentLayout, @NonNull ViewPagerForbideMove viewPager) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.viewPager = viewPager;
@@ -66,7 +66,7 @@ public final class ActivityMainBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.viewPager;
-      MainViewPagerForbideMove viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPagerForbideMove viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -216,9 +216,9 @@ public class AirActivityAirQualityBindingImpl extends AirActivityAirQualityBindi
         String airQualityInfoSubTitle;
         // When the summary is null, all four texts are set to null rather than keeping old values.
         if (airQualityInfoDirtyFlags != 0 && airQualityInfo != null) {
-            airQualityInfoSubTitle = airQualityInfo.subTitle;
-            airQualityInfoSubDescription = airQualityInfo.subDescription;
-            airQualityInfoAqiLevel = airQualityInfo.aqiLevel;
+            airQualityInfoSubTitle = airQualityInfo.desc;
+            airQualityInfoSubDescription = airQualityInfo.jkDesc;
+            airQualityInfoAqiLevel = airQualityInfo.quality;
             airQualityInfoAqi = airQualityInfo.aqi;
         }
         else {

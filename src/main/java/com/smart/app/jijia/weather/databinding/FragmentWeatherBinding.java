@@ -3,6 +3,7 @@ package com.smart.app.jijia.weather.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -32,15 +33,20 @@ public final class FragmentWeatherBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
+  public final FrameLayout topAdContainer;
+
+  @NonNull
   public final ViewPagerForbideMove weatherViewPager;
 
   private FragmentWeatherBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout rootLayout, @NonNull ImageView newsButton,
-      @NonNull TabLayout tabLayout, @NonNull ViewPagerForbideMove weatherViewPager) {
+      @NonNull TabLayout tabLayout, @NonNull FrameLayout topAdContainer,
+      @NonNull ViewPagerForbideMove weatherViewPager) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.newsButton = newsButton;
     this.tabLayout = tabLayout;
+    this.topAdContainer = topAdContainer;
     this.weatherViewPager = weatherViewPager;
   }
 
@@ -84,6 +90,12 @@ public final class FragmentWeatherBinding implements ViewBinding {
 
       // The field is weatherViewPager while the id is viewPager; renaming either must keep this
       // lookup in step.
+      id = R.id.top_ad_container;
+      FrameLayout topAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topAdContainer == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       // A view under this id that is not a ViewPagerForbideMove throws ClassCastException here
       // instead of reporting it missing.
@@ -93,7 +105,7 @@ public final class FragmentWeatherBinding implements ViewBinding {
       }
 
       return new FragmentWeatherBinding((RelativeLayout) rootView, rootLayout, newsButton, tabLayout,
-          weatherViewPager);
+          topAdContainer, weatherViewPager);
     }
     // id holds the first of the three child views not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -365,7 +365,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
     private void showPlaceholder(String text, int imgRid) {
         binding.frameLayout.setVisibility(View.GONE);
-        binding.errorPage.showState(text, imgRid, this::onRetryClick);
+        binding.errorPage.showError(text, imgRid, this::onRetryClick);
     }
 
 
@@ -389,7 +389,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         DebugLogUtil.log(TAG, "refreshView weatherList " + weatherList.size() + ", " + weatherList.get(0));
         binding.frameLayout.setVisibility(View.VISIBLE);
         binding.weatherRecycler.setAddedRegion(currentRegion);
-        binding.errorPage.hide();
+        binding.errorPage.hideError();
         modulesAdapter.setData(weatherList);
         // Scrolls back to the first card after every data change.
         binding.weatherRecycler.scrollToPosition(0);

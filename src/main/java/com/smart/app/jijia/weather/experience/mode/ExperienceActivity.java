@@ -144,9 +144,9 @@ public class ExperienceActivity extends BaseActivity {
 
         if (binding.titleView.getText().toString().length() > 13) {
             //超过13个字符时切换为长文本样式
-            binding.titleView.applyLongTextStyle();
+            binding.titleView.startMarquee();
         } else {
-            binding.titleView.applyNormalTextStyle();
+            binding.titleView.stopMarquee();
         }
     }
 

@@ -37,7 +37,7 @@ public class FortydaysRainSnowDateActivity extends BaseActivity {
 
     private void initView() {
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -45,14 +45,14 @@ public class FortydaysRainSnowDateActivity extends BaseActivity {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerview.setLayoutManager(layoutManager);
 
         final BaseMultiItemAdapter adapter = new FortydaysModulesAdapter(this);
-        adapter.setRecyclerView(binding.recyclerView);
-        binding.recyclerView.setAdapter(adapter);
+        adapter.setRecyclerView(binding.recyclerview);
+        binding.recyclerview.setAdapter(adapter);
         // This replaces the manager set above. The single-argument LinearLayoutManager is vertical
         // by default.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
 
 
         List<Object> weatherDataList = buildWeatherItems(true); //生成内容
@@ -60,7 +60,7 @@ public class FortydaysRainSnowDateActivity extends BaseActivity {
             // This screen logs under the same tag as FortydaysHighTemDateActivity.
             DebugLogUtil.logDebug("FortydaysHighTemDateAct", "refreshView...weatherList.." + weatherDataList.size() + "..." + weatherDataList.get(0));
             adapter.setData(weatherDataList);
-            binding.recyclerView.scrollToPosition(0);
+            binding.recyclerview.scrollToPosition(0);
         }
     }
 

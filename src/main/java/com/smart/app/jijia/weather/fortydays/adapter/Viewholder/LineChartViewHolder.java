@@ -133,7 +133,7 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
         String max = weather40DayBean.getMaxTemperature();
         String min = weather40DayBean.getMinTemperature();
         String dateLabel = context2.getString(R.string.temperature_range, max, min);
-        binding.select.setText(week + " " + weather + " " + dateLabel);
+        binding.tvSelect.setText(week + " " + weather + " " + dateLabel);
     }
 
     @Override
@@ -203,14 +203,14 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                 Weather40DayBean weather40DayBean = dailyData.get(0);
                 showSummary(weather40DayBean);
             }
-            binding.increaseDay.setText("" + increaseDays);
-            binding.decreaseDay.setText("" + decreaseDays);
+            binding.tvIncreaseDay.setText("" + increaseDays);
+            binding.tvDecreaseDay.setText("" + decreaseDays);
             // A zero count hides its number and label. The row and the more button are hidden only
             // when both counts are zero.
-            binding.increaseDay.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.increaseDesc.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDay.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDesc.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDay.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDesc.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDay.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDesc.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
             binding.llRoot.setVisibility((decreaseDays == 0 && increaseDays == 0) ? View.GONE : View.VISIBLE);
             binding.moreButton.setVisibility((decreaseDays != 0 || increaseDays != 0) ? View.VISIBLE : View.GONE);
             binding.moreButton.setOnClickListener(new View.OnClickListener() {

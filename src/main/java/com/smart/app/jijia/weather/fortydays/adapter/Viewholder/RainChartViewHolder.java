@@ -120,7 +120,7 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
         String tem2 = weather40DayBean.getMaxTemperature();
         // tem2 is the high and goes first, matching the max, min order of temperature_range.
         String dateLabel = getContext().getString(R.string.temperature_range, tem2, tem);
-        binding.select.setText(week + " " + weather + " " + dateLabel);
+        binding.tvSelect.setText(week + " " + weather + " " + dateLabel);
     }
 
     @Override
@@ -161,12 +161,12 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                 }
             }
             // The rise and fall views are reused here for the rain and snow counts.
-            binding.increaseDay.setText("" + rainCount);
-            binding.decreaseDay.setText("" + snowCount);
-            binding.increaseDay.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
-            binding.increaseDesc.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDay.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDesc.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDay.setText("" + rainCount);
+            binding.tvDecreaseDay.setText("" + snowCount);
+            binding.tvIncreaseDay.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDesc.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDay.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDesc.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
             binding.llRoot.setVisibility((snowCount == 0 && rainCount == 0) ? View.GONE : View.VISIBLE);
             binding.moreButton.setVisibility((snowCount != 0 || rainCount != 0) ? View.VISIBLE : View.GONE);
             binding.moreButton.setOnClickListener(new View.OnClickListener() {

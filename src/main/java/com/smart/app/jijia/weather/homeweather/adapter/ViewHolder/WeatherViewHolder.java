@@ -40,10 +40,10 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
         // permission.
         updateVoiceButton();
         itemView.setOnClickListener(this::onWeatherClick);
-        binding.nowWeather.aqiLayout.setOnClickListener(this::onAqiClick);
-        binding.nowWeather.voiceButton.setOnClickListener(this::onVoiceClick);
+        binding.nowWeather.aqiContent.setOnClickListener(this::onAqiClick);
+        binding.nowWeather.nowLlVoiceBroadcast.setOnClickListener(this::onVoiceClick);
         if (context instanceof ExperienceActivity) {
-            binding.nowWeather.voiceButton.setVisibility(View.GONE);
+            binding.nowWeather.nowLlVoiceBroadcast.setVisibility(View.GONE);
         }
     }
 
@@ -51,18 +51,18 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
     private void updateAlarms() {
         // Experience mode hides the alarm view even when the item carries alarms.
         if(PrefsUtil.getBoolean2("is_experience_mode", false)){
-            binding.weatherAlarm.alarmView.setVisibility(View.GONE);
+            binding.weatherAlarm.weatherAlarmContent.setVisibility(View.GONE);
             return;
         }
         List<NowWeather.AlarmList> alarmList = getItem().getNowWeather().getAlarmList();
         // Null and empty lists both hide the view, so a recycled holder does not keep alarms from
         // an earlier bind.
         if (alarmList == null || alarmList.isEmpty()) {
-            binding.weatherAlarm.alarmView.setVisibility(View.GONE);
+            binding.weatherAlarm.weatherAlarmContent.setVisibility(View.GONE);
             return;
         }
-        binding.weatherAlarm.alarmView.setVisibility(View.VISIBLE);
-        binding.weatherAlarm.alarmView.setAlarmList(getItem().getNowWeather().getAlarmList());
+        binding.weatherAlarm.weatherAlarmContent.setVisibility(View.VISIBLE);
+        binding.weatherAlarm.weatherAlarmContent.setAlarms(getItem().getNowWeather().getAlarmList());
 
     }
 
@@ -87,11 +87,11 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
         // views as they were.
         NowWeather.Current current = getItem().getNowWeather().getCurrent();
         if (current != null) {
-            binding.nowWeather.temperatureText.setText(current.getTemperature() + "°");
-            binding.nowWeather.weatherText.setText(current.getWeather());
-            binding.nowWeather.feelsLikeText.setText("体感  " + current.getHeatIndex() + "°");
-            binding.nowWeather.windText.setText(current.getWindDirection() + current.getWindPower());
-            binding.nowWeather.humidityText.setText("湿度  " + current.getHumidity());
+            binding.nowWeather.tvTemperature.setText(current.getTemperature() + "°");
+            binding.nowWeather.tvInfo.setText(current.getWeather());
+            binding.nowWeather.heatIndex.setText("体感  " + current.getHeatIndex() + "°");
+            binding.nowWeather.windPower.setText(current.getWindDirection() + current.getWindPower());
+            binding.nowWeather.humidity.setText("湿度  " + current.getHumidity());
             String sunset = null;
             String sunrise = null;
             // Only a non-empty sunrise decides that today's pair is used. Sunset is taken along
@@ -107,21 +107,21 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
             //判断是否是日间
             boolean isDaytime = TimeUtils.isDaytime(sunset, sunrise, TimeUtils.getCurrentTime());
             if (isDaytime) {
-                binding.nowWeather.weatherIcon.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
+                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
             } else {
-                binding.nowWeather.weatherIcon.setImageResource(WeatherResourceMapper.getDayIcon(current.getWeatherCode()));
+                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getDayIcon(current.getWeatherCode()));
             }
         }
         //空气质量
         NowWeather.AQIInfo aqiInfo = getItem().getNowWeather().getAqiInfo();
         if (aqiInfo != null) {
-            binding.nowWeather.aqiQualityText.setText(aqiInfo.getQuality());
-            binding.nowWeather.aqiValueText.setText(aqiInfo.getAqi());
+            binding.nowWeather.aqiLevel.setText(aqiInfo.getQuality());
+            binding.nowWeather.aqiValue.setText(aqiInfo.getAqi());
             // Quality and value text share one color derived from the same AQI string, so they
             // always change together.
-            binding.nowWeather.aqiQualityText.setTextColor(getContext().getResources().getColor(WeatherResourceMapper.getAqiColor(aqiInfo.getAqi())));
-            binding.nowWeather.aqiValueText.setTextColor(getContext().getResources().getColor(WeatherResourceMapper.getAqiColor(aqiInfo.getAqi())));
-            binding.nowWeather.aqiIcon.setImageResource(WeatherResourceMapper.getAqiIcon(aqiInfo.getAqi()));
+            binding.nowWeather.aqiLevel.setTextColor(getContext().getResources().getColor(WeatherResourceMapper.getAqiColor(aqiInfo.getAqi())));
+            binding.nowWeather.aqiValue.setTextColor(getContext().getResources().getColor(WeatherResourceMapper.getAqiColor(aqiInfo.getAqi())));
+            binding.nowWeather.aqiImg.setImageResource(WeatherResourceMapper.getAqiIcon(aqiInfo.getAqi()));
         }
     }
 
@@ -173,9 +173,9 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
     private void updateVoiceButton() {
         boolean hasPermission = permissionChecker.isGranted();
         if (hasPermission) {
-            binding.nowWeather.voiceButton.setVisibility(View.VISIBLE);
+            binding.nowWeather.nowLlVoiceBroadcast.setVisibility(View.VISIBLE);
         } else {
-            binding.nowWeather.voiceButton.setVisibility(View.GONE);
+            binding.nowWeather.nowLlVoiceBroadcast.setVisibility(View.GONE);
         }
     }
 

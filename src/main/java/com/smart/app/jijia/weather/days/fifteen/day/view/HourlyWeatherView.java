@@ -90,7 +90,7 @@ public class HourlyWeatherView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        binding.scrollView.setHorizontalScrollViewChangeListener(new HorizontalScrollViewInterTouch.ScrollChangeListener() {
+        binding.scrollView.setHorizontalScrollViewChangeListener(new HorizontalScrollViewInterTouch.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (!slideReported) {

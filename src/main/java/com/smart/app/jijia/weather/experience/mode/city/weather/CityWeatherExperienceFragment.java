@@ -333,7 +333,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
 
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.recyclerView.setAddedRegion(region);
-            binding.stateView.hide();
+            binding.stateView.hideError();
             adapter.setData(items);
 
             binding.recyclerView.scrollToPosition(0);
@@ -365,7 +365,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
 
     private void showError(String text, int resId) {
         binding.recyclerView.setVisibility(View.GONE);
-        binding.stateView.show(text, resId, this::onRetryClick);
+        binding.stateView.showError(text, resId, this::onRetryClick);
     }
 
     private void reloadIfStale() {
