@@ -28,12 +28,12 @@ public abstract class FortyFragmentFortyDaysForecastBinding extends ViewDataBind
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final com.smart.app.jijia.weather.widget.OuterRecyclerViewDispatchTouch weatherRecycler;
+    public final com.smart.app.jijia.weather.fortydays.calendar.FortydaysRecyclerView weatherRecycler;
 
     @Bindable
     protected AddedRegion mRegion;
 
-    protected FortyFragmentFortyDaysForecastBinding(Object _bindingComponent, View _root, int _localFieldCount, com.smart.app.jijia.weather.widget.ErrorPageView errorPage, android.widget.FrameLayout frameLayout, android.widget.TextView locationText, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.smart.app.jijia.weather.widget.OuterRecyclerViewDispatchTouch weatherRecycler) {
+    protected FortyFragmentFortyDaysForecastBinding(Object _bindingComponent, View _root, int _localFieldCount, com.smart.app.jijia.weather.widget.ErrorPageView errorPage, android.widget.FrameLayout frameLayout, android.widget.TextView locationText, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.smart.app.jijia.weather.fortydays.calendar.FortydaysRecyclerView weatherRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorPage = errorPage;
         this.frameLayout = frameLayout;

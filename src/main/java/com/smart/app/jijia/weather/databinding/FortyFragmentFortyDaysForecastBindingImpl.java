@@ -42,7 +42,7 @@ public class FortyFragmentFortyDaysForecastBindingImpl extends FortyFragmentFort
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-            , (com.smart.app.jijia.weather.widget.OuterRecyclerViewDispatchTouch) bindings[4]
+            , (com.smart.app.jijia.weather.fortydays.calendar.FortydaysRecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

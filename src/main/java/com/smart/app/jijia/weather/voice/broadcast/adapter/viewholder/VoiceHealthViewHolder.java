@@ -93,13 +93,13 @@ public class VoiceHealthViewHolder extends BaseViewHolder<VoiceHolderData> {
     private void updateButtons(VoiceHolderData data) {
         // Play-state values other than 0, 1 or 2 leave the text and buttons unchanged.
         if (data.getPlayState() == 1) {
-            binding.playTxt.startMarquee();
+            binding.playTxt.startPlaying();
             binding.buttonView.showPlaying();
         } else if (data.getPlayState() == 0) {
-            binding.playTxt.stopMarquee();
+            binding.playTxt.stopPlaying();
             binding.buttonView.showIdle("播报体感情况");
         } else if (data.getPlayState() == 2) {
-            binding.playTxt.stopMarquee();
+            binding.playTxt.stopPlaying();
             binding.buttonView.showOtherPlaying();
         }
     }

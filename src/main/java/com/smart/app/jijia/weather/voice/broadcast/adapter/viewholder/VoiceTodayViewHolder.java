@@ -94,13 +94,13 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
     private void updateButtons(VoiceHolderData data) {
         // Play-state values other than 0, 1 or 2 leave the text and buttons unchanged.
         if (data.getPlayState() == 1) {
-            binding.playText.startMarquee();
+            binding.playText.startPlaying();
             binding.buttonView.showPlaying();
         } else if (data.getPlayState() == 0) {
-            binding.playText.stopMarquee();
+            binding.playText.stopPlaying();
             binding.buttonView.showIdle("播报今日天气");
         } else if (data.getPlayState() == 2) {
-            binding.playText.stopMarquee();
+            binding.playText.stopPlaying();
             binding.buttonView.showOtherPlaying();
         }
     }
