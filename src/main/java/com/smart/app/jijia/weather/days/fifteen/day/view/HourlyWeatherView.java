@@ -61,12 +61,12 @@ public class HourlyWeatherView extends LinearLayout {
             maxTemperature = Math.max(temp, maxTemperature);
         }
 
-        List<LineChart24View.HourPoint> listPoints = new ArrayList<>();
+        List<LineChart24View.HourlyPoint> listPoints = new ArrayList<>();
         for (NowWeather.Hour24List hourForecast : list) {
-            listPoints.add(new LineChart24View.HourPoint(hourForecast));
+            listPoints.add(new LineChart24View.HourlyPoint(hourForecast));
         }
         // setPoints takes sunset before sunrise.
-        binding.chartView.setPoints(listPoints, sunset, sunrise);
+        binding.chartView.setHourlyData(listPoints, sunset, sunrise);
     }
 
     private void setSunrise(String str) {
