@@ -12,6 +12,8 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.ad.AdManager;
 import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.CalenderViewHolder;
 import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.FortydaysTrendViewHolder;
+import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.FortydaysWeatherViewHolder;
+import com.smart.app.jijia.weather.fortydays.adapter.view.FortydaysWeatherView;
 import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.HighTemViewHolder;
 import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.InDecreaseTemViewHolder;
 import com.smart.app.jijia.weather.fortydays.adapter.Viewholder.LineChartViewHolder;
@@ -73,6 +75,8 @@ public class FortydaysModulesAdapter extends BaseMultiItemAdapter {
         } else if (viewType == 4) {
             View view = inflater.inflate(R.layout.holder_rainchart_item, parent, false);
             return new RainChartViewHolder(context, view, viewType);
+        } else if (viewType == 5) {
+            return new FortydaysWeatherViewHolder(context, new FortydaysWeatherView(context, null), viewType);
         } else if (viewType == 6) {  //板块广告容器。。
             View view = inflater.inflate(R.layout.home_plate_ad_container, parent, false);
             return new AdPlateViewHolder(context, view, viewType, adCache);

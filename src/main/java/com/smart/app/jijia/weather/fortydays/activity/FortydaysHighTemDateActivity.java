@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows every day passed under "fortyHighTempData" as a mode 7 row, followed by the ads configured
- * for plate "w40_tem_high_2".
+ * Lists the days passed under "fortyHighTempData" whose day temperature is 35 or above, as mode 7
+ * rows, followed by the ads configured for plate "w40_tem_high_2".
  */
 public class FortydaysHighTemDateActivity extends BaseActivity {
 
@@ -102,7 +102,10 @@ public class FortydaysHighTemDateActivity extends BaseActivity {
             for (int i = 0; i < weatherList.size(); i++) {
 
                 DebugLogUtil.logDebug("FortydaysHighTemDateAct", "mWeather40DayBeanList.get(i).getDayTemperature()" + weatherList.get(i).getDayTemperature());
-
+                // Only the high-temperature days (35° and up), the ones the trend card counts.
+                if (Integer.parseInt(weatherList.get(i).getDayTemperature()) < 35) {
+                    continue;
+                }
 
                 WeatherViewState weatherViewState = new WeatherViewState();
                 weatherViewState.setSelectedDay(weatherList.get(i));
@@ -123,8 +126,8 @@ public class FortydaysHighTemDateActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adaptFullScreen();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         // Autofill exists from API 26. This excludes the whole view tree from it.
         if (Build.VERSION.SDK_INT >= 26) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);

@@ -136,8 +136,8 @@ public class FortydaysInDecreaseTemDateActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adaptFullScreen();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         if (Build.VERSION.SDK_INT >= 26) {
             // Autofill exists from API 26. This excludes the whole view tree from it.
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);

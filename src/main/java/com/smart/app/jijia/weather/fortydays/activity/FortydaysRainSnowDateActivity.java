@@ -101,8 +101,8 @@ public class FortydaysRainSnowDateActivity extends BaseActivity {
 
                 // Either half of the day qualifies it. A day with rain or snow both day and night
                 // still gives only one row.
-                if (WeatherTypeUtil.isRainOrSnow(weatherList.get(i).getDayWeather())
-                        || WeatherTypeUtil.isRainOrSnow(weatherList.get(i).getNightWeather())) {
+                if (WeatherTypeUtil.isRainOrSnow(weatherList.get(i).getDayWeatherCode())
+                        || WeatherTypeUtil.isRainOrSnow(weatherList.get(i).getNightWeatherCode())) {
 
                     WeatherViewState weatherViewState = new WeatherViewState();
                     weatherViewState.setSelectedDay(weatherList.get(i));
@@ -124,8 +124,8 @@ public class FortydaysRainSnowDateActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adaptFullScreen();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         if (Build.VERSION.SDK_INT >= 26) {
             // Autofill exists from API 26. This excludes the whole view tree from it.
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);

@@ -1,6 +1,9 @@
 package com.smart.app.jijia.weather.fortydays.adapter.Viewholder;
 
+import android.content.Context;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.fortydays.adapter.view.FortydaysWeatherView;
@@ -50,10 +53,11 @@ public class FortydaysWeatherViewHolder extends BaseViewHolder<WeatherViewState>
     }
 
     /**
-     * Passes a null context, a null root view and view type 0 to the base constructor.
+     * The item view is the FortydaysWeatherView itself.
      */
-    protected FortydaysWeatherViewHolder() {
-        super(null, null, 0);
+    public FortydaysWeatherViewHolder(Context context, @NonNull View itemView, int viewType) {
+        super(context, itemView, viewType);
+        weatherView = (FortydaysWeatherView) itemView;
     }
 
 }

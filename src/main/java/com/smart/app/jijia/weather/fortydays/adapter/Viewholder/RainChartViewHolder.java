@@ -147,10 +147,10 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                     Weather40DayBean weather40DayBean = dailyData.get(j);
                     // A day counts once for rain if either its day or night weather is rain, and
                     // the same holds for snow. A single day can count toward both.
-                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeatherCode())) {
                         rainCount++;
                     }
-                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeatherCode())) {
                         snowCount++;
                     }
                 }
