@@ -9,6 +9,10 @@ public class AdConfigData {
     public String partnerPosId;
     private int partnerType;
 
+    public String getPartnerPosId() {
+        return partnerPosId;
+    }
+
     public int getPartnerType() {
         return partnerType;
     }

@@ -16,9 +16,9 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 import com.smart.system.advertisement.log.AdLog;
 import com.smart.system.advertisement.report.AdReporter;
-import com.smart.system.advertisement.util.density.DensityUtil;
-import com.smart.system.advertisement.util.prefs.AdPrefs;
-import com.smart.system.advertisement.util.screen.ScreenSizeUtil;
+import com.smart.system.advertisement.utils.density.DensityUtil;
+import com.smart.system.advertisement.utils.prefs.AdPrefs;
+import com.smart.system.advertisement.utils.screen.ScreenSizeUtil;
 
 /**
  * 开屏广告加载器
@@ -217,15 +217,15 @@ public class TTSplashAdLoader extends BaseAdController {
                         AdLog.log(TAG, "onAdShow");
                           // Exposure cancels this pending handler message.
                           handler.removeMessages(100000001);
-                         AdReporter.prepareExposure();
+                         AdReporter.markShown();
                          //曝光上报
                          AdReporter.reportExposure(activity, TTSplashAdLoader.this.adConfig, TTSplashAdLoader.this.slotId);
 
                           listener.onADExposure();
 
                           //广告展示，曝光量+1
-                          int oldCount = AdPrefs.get(activity.getApplicationContext()).getShowCount(TTSplashAdLoader.this.adConfig.adId);
-                          AdPrefs.get(activity.getApplicationContext()).setShowCount(oldCount+1, TTSplashAdLoader.this.adConfig.adId);
+                          int oldCount = AdPrefs.getInstance(activity.getApplicationContext()).getShowCount(TTSplashAdLoader.this.adConfig.adId);
+                          AdPrefs.getInstance(activity.getApplicationContext()).setShowCount(oldCount+1, TTSplashAdLoader.this.adConfig.adId);
                     }
 
                     @Override

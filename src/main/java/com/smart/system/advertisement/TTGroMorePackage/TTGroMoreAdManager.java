@@ -12,8 +12,8 @@ import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 import com.smart.system.advertisement.config.AdConfigManager;
-import com.smart.system.advertisement.p.AdLog;
-import com.smart.system.advertisement.q.AdManagerBase;
+import com.smart.system.advertisement.log.AdLog;
+import com.smart.system.advertisement.base.AdManagerBase;
 
 import java.util.List;
 import java.util.Map;

@@ -84,10 +84,10 @@ public class TTGroSplashAd extends BaseAdController {
     }
 
     @Override
-    public void onTimeOut() {
+    public void onTimeout() {
         // This only reports the timeout; it does not jump to main.
         AdLog.d("TTGroSplashAd", String.format("operateTimeOutJump --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
-        AdReporter.reportLoadResult(activity, adConfig, fromId, false, -101, "timeout_exception", getReportData());
+        AdReporter.reportLoadResult(activity, adConfig, fromId, false, -101, "timeout_exception", getLoadDuration());
     }
     public void loadSplashAd(final Activity activity, String fromId, final AdConfigData config, ViewGroup container, final JJAdManager.LoadSplashListener listener, boolean finishOnJump, AdPosition mAdPosition) {
         final int adWidth;
@@ -117,7 +117,7 @@ public class TTGroSplashAd extends BaseAdController {
                 .setImageAcceptedSize(adWidth,adHeight)
                 .build();
         AdLog.d("TTGroSplashAd","loadSplashAd -> w="+adWidth+"h="+adHeight);
-        reset();
+        resetState();
         AdReporter.reportRequest(activity,adConfig,this.fromId,3);
         // The listener is assigned again after reset(), so this is the value held when the request
         // starts.
@@ -129,7 +129,7 @@ public class TTGroSplashAd extends BaseAdController {
             @Override
             public void onError(int code, String message) {
                 AdLog.d("TTGroSplashAd", String.format("onError -> code= %d, msg= %s", code, message));
-                AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, code, message, getReportData());
+                AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, code, message, getLoadDuration());
                 // Errors do not jump to main; the listener decides what to do.
                 listener.onError(""+code, message);
                 if(AdLog.isDebug()){
@@ -141,7 +141,7 @@ public class TTGroSplashAd extends BaseAdController {
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 AdLog.d("TTGroSplashAd","onSplashAdLoad ->");
                 if (ttSplashAd == null) {
-                    AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, 0, "no data", getReportData());
+                    AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, 0, "no data", getLoadDuration());
                     listener.onError("无广告", "wuguanggao");
                     return;
                 }else {
@@ -153,7 +153,7 @@ public class TTGroSplashAd extends BaseAdController {
                     // The view is only attached when there is a container and the activity is
                     // still alive. Otherwise the load is reported as failed with -101.
                     if (view != null && TTGroSplashAd.this.container != null && !activity.isFinishing()) {
-                        AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, true, 0, "success", getReportData());
+                        AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, true, 0, "success", getLoadDuration());
                         TTGroSplashAd.this.container.removeAllViews();
                         TTGroSplashAd.this.container.addView(view);
                         listener.onAdLoaded();
@@ -175,8 +175,8 @@ public class TTGroSplashAd extends BaseAdController {
                                 listener.onADExposure();
                                 // Stores the last show time and adds one to the show count kept
                                 // per adId.
-                                AdPrefs.getInstance(activity.getApplicationContext()).saveLastShowTime(System.currentTimeMillis());
-                                AdPrefs.getInstance(activity.getApplicationContext()).saveShowCount(AdPrefs.getInstance(activity.getApplicationContext()).getShowCount(adConfig.adId)+1,adConfig.adId);
+                                AdPrefs.getInstance(activity.getApplicationContext()).setLastShowTime(System.currentTimeMillis());
+                                AdPrefs.getInstance(activity.getApplicationContext()).setShowCount(AdPrefs.getInstance(activity.getApplicationContext()).getShowCount(adConfig.adId)+1,adConfig.adId);
                             }
 
                             @Override
@@ -199,7 +199,7 @@ public class TTGroSplashAd extends BaseAdController {
                         });
                     }else {
                         AdLog.d("TTGroSplashAd",String.format("onError -view = null && splashContainer = null && activity.isFinishing()"));
-                        AdReporter.reportLoadResult(activity,adConfig,TTGroSplashAd.this.fromId,false, -101, "other",getReportData());
+                        AdReporter.reportLoadResult(activity,adConfig,TTGroSplashAd.this.fromId,false, -101, "other",getLoadDuration());
                         listener.onError("-101", "onError -view = null && splashContainer = null && activity.isFinishing()");
                     }
                 }
@@ -211,7 +211,7 @@ public class TTGroSplashAd extends BaseAdController {
                 AdLog.d("TTGroSplashAd","onTimeout");
                 // A load timeout jumps straight to main and is reported with code 0.
                 jumpToMain();
-                AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, 0, "timeout", getReportData());
+                AdReporter.reportLoadResult(activity, adConfig, TTGroSplashAd.this.fromId, false, 0, "timeout", getLoadDuration());
                 listener.onTimeout();
             }
         });

@@ -17,8 +17,8 @@ import com.smart.system.advertisement.config.AdConfigData;
 import com.smart.system.advertisement.expressfeed.view.ExpressFeedAdView;
 import com.smart.system.advertisement.log.AdLog;
 import com.smart.system.advertisement.report.AdReporter;
-import com.smart.system.advertisement.util.display.DensityUtil;
-import com.smart.system.advertisement.util.screen.ScreenSizeUtil;
+import com.smart.system.advertisement.utils.density.DensityUtil;
+import com.smart.system.advertisement.utils.screen.ScreenSizeUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -70,16 +70,16 @@ public class ZhitouSplashAd extends BaseAdController {
         adClicked = false;
         this.activity = activity;
         this.splashContainer = splashContainer;
-        this.listener = listener;
+        this.splashListener = listener;
         this.posId = posId;
         this.adConfig = adConfig;
         JJAdSlot adSlot = new JJAdSlot();
         adSlot.setWidth(width);
         adSlot.setHeight(height);
         AdLog.d("JJZhitouSplashAd", "loadSplashAd -> w=" + width + "h=" + height);
-        startTimeoutCheck();
-        AdReporter.reportSplashStep(activity, this.adConfig, this.posId, 3);
-        this.listener = listener;
+        resetState();
+        AdReporter.reportRequest(activity, this.adConfig, this.posId, 3);
+        this.splashListener = listener;
 
         // Created lazily and reused across loads until onDestroy destroys it.
         if (zhitouAdManager == null) {
@@ -93,7 +93,7 @@ public class ZhitouSplashAd extends BaseAdController {
                 AdLog.d("JJZhitouSplashAd", String.format("onError -> code= %d, msg= %s", code, message));
                 // Callbacks read the current adConfig and posId fields. A later load on this
                 // instance therefore changes what earlier callbacks report.
-                AdReporter.reportSplashResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, code, message, getReportExtra());
+                AdReporter.reportLoadResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, code, message, getLoadDuration());
                 listener.onError(code + "", message);
                 if (AdLog.isDebug()) {
                     Toast.makeText(activity, "请求jj开屏失败", Toast.LENGTH_LONG).show();
@@ -106,7 +106,7 @@ public class ZhitouSplashAd extends BaseAdController {
 
                 // A null ad is treated as no fill.
                 if (jjSplashAd == null) {
-                    AdReporter.reportSplashResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, 0, "no data", getReportExtra());
+                    AdReporter.reportLoadResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, 0, "no data", getLoadDuration());
                     listener.onError("无广告", "wuguanggao");
                     return;
                 }
@@ -114,15 +114,15 @@ public class ZhitouSplashAd extends BaseAdController {
                 // activity, is skipped and reported as -101.
                 if (ZhitouSplashAd.this.splashContainer == null || activity.isFinishing()) {
                     AdLog.d("JJZhitouSplashAd", String.format("onError -view = null && splashContainer = null && activity.isFinishing()"));
-                    AdReporter.reportSplashResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, -101, "other", getReportExtra());
+                    AdReporter.reportLoadResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, -101, "other", getLoadDuration());
                     listener.onError("-101", "onError -view = null && splashContainer = null && activity.isFinishing()");
                 } else {
-                    AdReporter.reportSplashResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, true, 0, "success", getReportExtra());
+                    AdReporter.reportLoadResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, true, 0, "success", getLoadDuration());
                     jjSplashAd.setSplashInteractionListener(new JJSplashAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             AdLog.d("JJZhitouSplashAd", "onAdClicked");
-                            AdReporter.reportAdClick(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId);
+                            AdReporter.reportClick(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId);
                             listener.onTTAdClick();
                             adClicked = true;
                         }
@@ -133,8 +133,8 @@ public class ZhitouSplashAd extends BaseAdController {
                             // Drops any queued message 100000001 once the ad is actually on
                             // screen.
                             handler.removeMessages(100000001);
-                            AdReporter.reportAdShowBegin();
-                            AdReporter.reportAdExposure(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId);
+                            AdReporter.markShown();
+                            AdReporter.reportExposure(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId);
                             listener.onADExposure();
                             // Record the show time and bump the per-ad show count
                             AdPrefs.getInstance(activity.getApplicationContext()).setLastShowTime(System.currentTimeMillis());
@@ -148,7 +148,7 @@ public class ZhitouSplashAd extends BaseAdController {
                             // Jumps before reporting the dismiss. If paused, the jump is deferred
                             // to onResume.
                             jumpToMain();
-                            AdReporter.reportAdDismiss(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, 2);
+                            AdReporter.reportClose(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, 2);
                             listener.onAdSkip();
                         }
 
@@ -156,7 +156,7 @@ public class ZhitouSplashAd extends BaseAdController {
                         public void onAdTimeOver() {
                             AdLog.d("JJZhitouSplashAd", "onAdTimeOver");
                             jumpToMain();
-                            AdReporter.reportAdDismiss(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, 1);
+                            AdReporter.reportClose(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, 1);
                             listener.onADDismissed();
                         }
                     });
@@ -174,7 +174,7 @@ public class ZhitouSplashAd extends BaseAdController {
                 // A load timeout also moves on to the main screen, subject to the same pause
                 // gating.
                 jumpToMain();
-                AdReporter.reportSplashResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, 0, "timeout", getReportExtra());
+                AdReporter.reportLoadResult(activity, ZhitouSplashAd.this.adConfig, ZhitouSplashAd.this.posId, false, 0, "timeout", getLoadDuration());
                 listener.onTimeout();
             }
         });
@@ -204,8 +204,8 @@ public class ZhitouSplashAd extends BaseAdController {
         AdLog.d("JJZhitouSplashAd", "onDestroy -->");
         // After this, listener is null, so any later jumpToMain starts no activity.
         this.unresponsive = false;
-        if (this.listener != null) {
-            this.listener = null;
+        if (this.splashListener != null) {
+            this.splashListener = null;
         }
         if (this.splashContainer != null) {
             this.splashContainer.removeAllViews();
@@ -217,9 +217,9 @@ public class ZhitouSplashAd extends BaseAdController {
     }
 
     @Override
-    public void jumpOnTimeout() {
+    public void onTimeout() {
         AdLog.d("JJZhitouSplashAd", String.format("operateTimeOutJump --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
-        AdReporter.reportSplashResult(activity, adConfig, posId, false, -101, "timeout_exception", getReportExtra());
+        AdReporter.reportLoadResult(activity, adConfig, posId, false, -101, "timeout_exception", getLoadDuration());
     }
 
     // While paused the jump is skipped; onResume performs it instead.
@@ -228,7 +228,7 @@ public class ZhitouSplashAd extends BaseAdController {
             AdLog.d("JJZhitouSplashAd", "shouldJump Unresponsive state");
             return;
         }
-        startMainActivity(activity, listener);
+        startMainActivity(activity, splashListener);
         // The splash activity is finished only when the caller asked for finishOnJump.
         if (activity != null && finishOnJump) {
             activity.finish();
