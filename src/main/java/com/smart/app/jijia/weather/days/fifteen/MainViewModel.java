@@ -114,15 +114,15 @@ public class MainViewModel extends ViewModel {
         return regionLiveData;
     }
 
-    public void setReady(boolean ready) {
+    public void setHomePageHidden(boolean ready) {
         this.ready = ready;
     }
 
-    public void setSelectedCity(String selectedCity) {
+    public void setJumpTag(String selectedCity) {
         this.selectedCity = selectedCity;
     }
 
-    public void setSelectedRegion(AddedRegion region) {
+    public void setRegion(AddedRegion region) {
         DebugLogUtil.logInfo("MainViewModel", "setSelectedRegion()");
         // Main thread only. An active fragment reacts immediately: it starts all four loads, or
         // shows the toast if region is null.

@@ -130,8 +130,8 @@ public class DayWeatherForecastFragment extends BaseFragment {
 
 	private void onAirQualityChanged(BroadcastSlot summary) {
 		// Sets the region on a new slot, so the instance held by the live data is not changed.
-		summary = new BroadcastSlot(summary.airQuality, summary.forecast);
-		summary.setRegion(currentRegion);
+		summary = new BroadcastSlot(summary.value, summary.label);
+		summary.setSource(currentRegion);
 		forecastManager.setAirQuality(summary);
 		refreshAdapterData();
 	}

@@ -23,7 +23,7 @@ import com.smart.app.jijia.xin.MorningWeather.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import forecast.ExposureListener;
+import exposure.ExposureListener;
 
 import app.weather.display.HourlyForecastState;
 import app.weather.display.LifeIndexSummary;
@@ -34,7 +34,7 @@ import app.weather.model.BroadcastSlot;
 
 import bean.AdPlace;
 
-import interpretation.ItemModel;
+import model.ItemModel;
 
 /**
  * Multi-type list for one day. Each item's own kind, level or view type picks its view, and items2

@@ -34,7 +34,7 @@ import analytics.EventReporter;
 
 import bean.Weather15DayBean;
 
-import interpretation.ItemModel;
+import model.ItemModel;
 
 import app.weather.speech.RainForecast;
 
