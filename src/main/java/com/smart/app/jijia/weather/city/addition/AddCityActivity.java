@@ -136,26 +136,26 @@ public class AddCityActivity extends BaseActivity {
     private void initPermissionHelper() {
         permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onShowSettings() {
+            public void onPermissionDeniedForever() {
                 new StartApplicationDetailsSettingsDialog(AddCityActivity.this).show();
             }
 
             @Override
-            public void onShowRationale() {
-                // The rationale stays on screen while the system prompt is up. onDenied and
-                // onGranted dismiss it.
+            public void onRequestPermission() {
+                // The rationale stays on screen while the system prompt is up. onPermissionDenied and
+                // onPermissionGranted dismiss it.
                 rationaleDialog.show();
-                permissionHelper.requestPermission();
+                permissionHelper.launchRequest();
             }
 
             @Override
-            public void onDenied() {
+            public void onPermissionDenied() {
                 rationaleDialog.dismiss();
                 Toast.makeText(AddCityActivity.this, "未获取定位权限，开启后可正常使用", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 rationaleDialog.dismiss();
                 locateCurrentCity();
             }

@@ -30,7 +30,7 @@ import com.smart.app.jijia.weather.homeweather.CityWeatherFragment;
 import com.smart.app.jijia.weather.widget.OvalIndicator;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
-import experiencemode.ExperienceModeManager;
+import experience.ExperienceModeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ExperienceActivity extends BaseActivity {
 
         // With no cities stored, the user is sent to AddCityActivity and this screen finishes
         // before any layout is set, so binding stays null. refreshView checks for that.
-        final boolean isNewUser = CityListState.isEmpty();
+        final boolean isNewUser = CityListState.isNoArea();
         if (isNewUser) {
             startActivity(new Intent(this, AddCityActivity.class));
             finish();
@@ -213,7 +213,7 @@ public class ExperienceActivity extends BaseActivity {
             public void onConfirm() {
                 // Experience mode is left before MainActivity starts, and this screen finishes so
                 // back does not return to it.
-                ExperienceModeManager.exit();
+                ExperienceModeManager.exitExperienceMode();
                 startActivity(new Intent(ExperienceActivity.this, MainActivity.class));
                 finish();
             }

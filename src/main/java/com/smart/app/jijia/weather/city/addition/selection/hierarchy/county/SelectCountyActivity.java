@@ -53,7 +53,7 @@ public class SelectCountyActivity extends BaseActivity {
      */
     private void onSaveResult(Boolean result) {
         if (result) {
-            Navigator.navigate(this, Boolean.TRUE.equals(viewModel.getSaveResult().getValue()));
+            Navigator.navigateAfterSave(this, Boolean.TRUE.equals(viewModel.getSaveResult().getValue()));
         } else {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }
