@@ -107,9 +107,9 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
             //判断是否是日间
             boolean isDaytime = TimeUtils.isDayTime(sunset, sunrise, TimeUtils.getCurrentTime());
             if (isDaytime) {
-                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
-            } else {
                 binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getDayIcon(current.getWeatherCode()));
+            } else {
+                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
             }
         }
         //空气质量
@@ -214,7 +214,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel item, int payload) {
         super.onBindViewHolder(item, payload);
-        DebugLogUtil.logDebug(tag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
         // Nothing runs for a missing item or NowWeather. Otherwise current weather, alarms and
         // update time are bound in that order.
         if (item == null || item.getNowWeather() == null) {
