@@ -78,7 +78,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
             return;
         }
         EventReporter.onEvent("model_click",DataMap.create().put("page","index").put("sence","current"));
-        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getTodayKey(),false);
+        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getToday(),false);
     }
 
     //当前天气
