@@ -60,9 +60,9 @@ public class BackgroundMusicPlayer {
                 prepared = true;
                 mediaPlayer.start();
             } catch (IOException e) {
-                DebugLogUtil.debug("BackgroundMusicPlayer", "IOException " + e.getMessage());
+                DebugLogUtil.logDebug("BackgroundMusicPlayer", "IOException " + e.getMessage());
             } catch (IllegalStateException e) {
-                DebugLogUtil.debug("BackgroundMusicPlayer", "IllegalStateException " + e.getMessage());
+                DebugLogUtil.logDebug("BackgroundMusicPlayer", "IllegalStateException " + e.getMessage());
             }
         }
     }
