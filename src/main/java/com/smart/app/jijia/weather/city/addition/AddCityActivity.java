@@ -386,8 +386,8 @@ public class AddCityActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
-        setStatusBarEnabled(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         binding = CityActivityAddCityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // initView must run before initPermissionHelper, because the permission callbacks use

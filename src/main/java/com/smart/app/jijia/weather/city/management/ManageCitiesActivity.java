@@ -162,8 +162,8 @@ public class ManageCitiesActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupWindow();
-        setStatusBarLight(false);
+        initSystemBars();
+        setSystemBarsDark(false);
 
         binding = DataBindingUtil.setContentView(this, R.layout.city_activity_manage_cities);
         binding.setActivity(this);
@@ -205,7 +205,7 @@ public class ManageCitiesActivity extends BaseActivity {
         super.onResume();
 
         EventReporter.onEvent("page_exp", DataMap.i()
-                .c("page", "citylist"));
+                .put("page", "citylist"));
     }
 
     public void toggleEditMode() {

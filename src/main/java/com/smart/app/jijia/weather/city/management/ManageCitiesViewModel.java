@@ -11,10 +11,10 @@ import repository.AddedRegionRepository;
 import java.util.List;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
- * Holds the city list and the edit-mode flag. Repository calls run on TaskExecutor, off the
+ * Holds the city list and the edit-mode flag. Repository calls run on TaskManager, off the
  * calling thread.
  */
 public class ManageCitiesViewModel extends ViewModel {
@@ -24,7 +24,7 @@ public class ManageCitiesViewModel extends ViewModel {
      */
     private final MutableLiveData<Boolean> editModeLiveData = new MutableLiveData<>();
     private final AddedRegionRepository repository = new AddedRegionRepository();
-    private final TaskExecutor executor = TaskExecutor.getInstance();
+    private final TaskManager executor = TaskManager.getInstance();
 
     /**
      * setValue requires the main thread.

@@ -85,8 +85,8 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
 
         binding = CityActivitySelectCityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -93,8 +93,8 @@ public class SelectCountyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
 
         binding = CityActivitySelectCountyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -97,8 +97,8 @@ public class SelectTownshipActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
-        setStatusBarLightMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         binding = DataBindingUtil.setContentView(this, R.layout.city_activity_select_township);
         binding.setActivity(this);
 
