@@ -139,7 +139,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
                 adPlateIds.add(c.getAdId());
             }
         }
-        DebugLogUtil.log(TAG, "destroy ad ->" + adPlateIds.size());
+        DebugLogUtil.logDebug(TAG, "destroy ad ->" + adPlateIds.size());
         JJAdManager.getInstance().onDestroy(adPlateIds);
     }
 
@@ -151,7 +151,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onRefresh() {
-        DebugLogUtil.log(TAG, "onRefresh..." + this.hashCode());
+        DebugLogUtil.logDebug(TAG, "onRefresh..." + this.hashCode());
         refreshWeatherIfStale();
     }
 
@@ -162,7 +162,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         adManager.onPageResume((BaseActivity) getActivity());
 
         EventReporter.onEvent("page_exp",
-                DataMap.obtain().put("page", "40daysactivity"));
+                DataMap.create().put("page", "40daysactivity"));
 
         // Runs before the network check. It clears weatherData, which is refilled only when the
         // cached result is delivered.
@@ -183,7 +183,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     private void observeViewModels() {
         // The region arrives asynchronously. Until then, the cache load and the refresh return
         // early.
-        mainViewModel.getCurrentRegion().observe(getViewLifecycleOwner(), this::onRegionChanged);
+        mainViewModel.getRegionLiveData().observe(getViewLifecycleOwner(), this::onRegionChanged);
 
         forecastViewModel.getForecastResult().observe(getViewLifecycleOwner(), this::onWeatherResult);
     }
@@ -197,13 +197,13 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         // limit, so a request is sent.
         long timeSinceLastUpdate = System.currentTimeMillis() - currentRegion.weather40DaysUpdateTime;
         if (timeSinceLastUpdate > 5 * 60 * 1000L) {
-            DebugLogUtil.log(TAG, "get weather from network " + currentRegion);
+            DebugLogUtil.logDebug(TAG, "get weather from network " + currentRegion);
             // onWeatherResult hides this spinner 500 ms after any result arrives.
             binding.swipeRefreshLayout.setRefreshing(true);
             forecastViewModel.fetchForecast(currentRegion);
             return true;
         } else {
-            DebugLogUtil.log(TAG, "attempt get weather from network, interrupted : requirement not meet");
+            DebugLogUtil.logDebug(TAG, "attempt get weather from network, interrupted : requirement not meet");
             return true;
         }
     }
@@ -216,39 +216,39 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         List<Object> weatherDataList = new ArrayList<>();
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
+            wss.setForecastList(weatherData);
             // Only the first card gets a selected position, and it starts at the first entry.
-            wss.setSelectedPosition(0);
+            wss.setIndex(0);
             wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
-            wss.setViewType(1);
+            wss.setMode(1);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_calendar");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
+            wss.setForecastList(weatherData);
             wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
-            wss.setViewType(2);
+            wss.setMode(2);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_weather");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
+            wss.setForecastList(weatherData);
             wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
-            wss.setViewType(3);
+            wss.setMode(3);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_tem");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
+            wss.setForecastList(weatherData);
             wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
-            wss.setViewType(4);
+            wss.setMode(4);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_rain");
         }
-        DebugLogUtil.log(TAG, "buildWeather...weatherDataList..." + weatherDataList);
+        DebugLogUtil.logDebug(TAG, "buildWeather...weatherDataList..." + weatherDataList);
         return weatherDataList;
     }
 
@@ -313,7 +313,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     }
 
     private void loadForecastFromCache() {
-        DebugLogUtil.log(TAG, "onCreateView...currentRegion" + currentRegion);
+        DebugLogUtil.logDebug(TAG, "onCreateView...currentRegion" + currentRegion);
         if (currentRegion == null) {
             return;
         }
@@ -341,7 +341,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
      */
     private void refreshView(int serviceCode) {
         List<Object> weatherList = buildWeatherItems();
-        DebugLogUtil.log(TAG, "refreshView " + weatherList + ", serviceCode" + serviceCode);
+        DebugLogUtil.logDebug(TAG, "refreshView " + weatherList + ", serviceCode" + serviceCode);
         if (weatherList.isEmpty()) {
             showAbnormalState(serviceCode);
         } else {
@@ -370,7 +370,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
 
     private void showAbnormalState(int serviceCode) {
-        DebugLogUtil.log(TAG, "showPageStateAbnormal serviceCode " + serviceCode);
+        DebugLogUtil.logDebug(TAG, "showPageStateAbnormal serviceCode " + serviceCode);
         // The no-network placeholder, shown when getNetworkType returns -1, wins over any service
         // code.
         if (NetworkUtils.getNetworkType(getContext()) == -1) {

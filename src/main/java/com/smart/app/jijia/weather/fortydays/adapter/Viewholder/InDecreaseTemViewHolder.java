@@ -31,14 +31,14 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherViewState> {
     }
 
     private void bindWeather(WeatherViewState item, int position) {
-        Weather40DayBean weather40DayBean = item.getDayBean();
+        Weather40DayBean weather40DayBean = item.getSelectedDay();
         String date = weather40DayBean.getDate();
         String week = TimeUtils.getWeekDay(date);
         String dateText = TimeUtils.getMonthDay(date) + " " + week;
 
 
         ((TextView) itemView.findViewById(R.id.tv_date)).setText(dateText);
-        ((ImageView) itemView.findViewById(R.id.img_weather)).setImageResource(WeatherResourceMapper.getDayIcon(weather40DayBean.getDayWeather()));
+        ((ImageView) itemView.findViewById(R.id.img_weather)).setImageResource(WeatherResourceMapper.getDayIcon(weather40DayBean.getDayWeatherCode()));
         ((TextView) itemView.findViewById(R.id.tv_weather)).setText(weather40DayBean.getDayWeather());
         ((TextView) itemView.findViewById(R.id.tv_weather)).setSelected(true);
         // The high is passed before the low, so the placeholders in temperature_range must stay in
@@ -60,7 +60,7 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherViewState> {
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("HighTemViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("HighTemViewHolder", "onBindViewHolder" + getItem().getMode());
 
         // A null item skips binding, so the recycled row keeps the views from its previous bind.
         if (item != null) {

@@ -139,10 +139,10 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         // Clears touch tracking left over from the row this recycled holder showed before.
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Pass 0 builds the high line and pass 1 the low line. Each x value is the day's list
         // index, which the formatter and onValueSelected read back. Temperatures go through

@@ -126,9 +126,9 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         // For a null or empty list nothing is rebound, and the chart keeps the data from its
         // previous bind.
         if (dailyData != null && dailyData.size() > 0) {
