@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
-import com.smart.app.jijia.weather.utils.DensityUtil;
-import com.smart.app.jijia.weather.utils.ScreenUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 import com.smart.system.advertisement.AdBaseView;
@@ -70,27 +69,27 @@ public class TopFloatBannerAdWrapper {
                         });
                     }
                     //再次调度显示
-                    startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                    startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
         // showDuration is a delay in milliseconds.
-        hideTimer.schedule(task, WeatherConfigModel.getInstance().getConfig().topFloatBanner.showDuration);
+        hideTimer.schedule(task, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.intervalTime);
     }
 
     final void loadBanner(Context context) {
         // Width asked of the ad: 90% of the screen minus the frame's 4dp padding on each side. On
         // a 1080px screen at 3x density: 972 - 24 = 948px.
-        int adWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.9 - DensityUtil.dp2px(context, 4) * 2);
+        int adWidth = (int) (DisplayUtil.getScreenWidth(context) * 0.9 - DisplayUtil.dp2px(context, 4) * 2);
         BannerAdWrapper.load(context, "topFloatBanner", "F980", adWidth, new BannerAdWrapper.BannerAdListener() {
             @Override
             public void onAdFailed() {
                 super.onAdFailed();
                 // A failed load tries again after reshowDelay, so one failure does not end the
                 // loop.
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -106,7 +105,7 @@ public class TopFloatBannerAdWrapper {
                     container.removeView(adContainer);
                 }
                 //再次调度显示
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -117,7 +116,7 @@ public class TopFloatBannerAdWrapper {
                     container.removeView(adContainer);
                 }
                 //再次调度显示
-                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.reshowDelay);
+                startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.hideTime);
             }
 
             @Override
@@ -130,15 +129,15 @@ public class TopFloatBannerAdWrapper {
                 if (container != null) {
                     // The frame is 90% of the screen wide. The load width above leaves room for
                     // the frame's padding.
-                    int adWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
+                    int adWidth = (int) (DisplayUtil.getScreenWidth(context) * 0.9);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     // The frame is built once and reused in every cycle.
                     if (adContainer == null) {
                         adContainer = new FrameLayout(context);
                         adContainer.setBackgroundResource(R.drawable.rounded_rectangle_color_ffffff_corner_radius_12);
-                        adContainer.setPadding(DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 3),
-                                DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 3));
+                        adContainer.setPadding(DisplayUtil.dp2px(context, 4), DisplayUtil.dp2px(context, 3),
+                                DisplayUtil.dp2px(context, 4), DisplayUtil.dp2px(context, 3));
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
@@ -207,22 +206,22 @@ public class TopFloatBannerAdWrapper {
     }
 
     /**
-     * Starts the loop at most once per pause. A missing topFloatBanner config or a nonzero status
+     * Starts the loop at most once per pause. A missing topFloatBanner config or showFloatBanner other than 1
      * makes it a no-op. On success the given container replaces the old one.
      */
     public void show(Context context, ViewGroup topBannerContainer) {
         if (!showAllowed) {
             return;
         }
-        if (WeatherConfigModel.getInstance().getConfig().topFloatBanner == null) {
+        if (WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig == null) {
             return;
         }
-        if (WeatherConfigModel.getInstance().getConfig().topFloatBanner.status != 0) {
+        if (WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.showFloatBanner != 1) {
             return;
         }
         container = topBannerContainer;
         // Set only after the config checks pass, so a rejected call can be made again later.
         showAllowed = false;
-        startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBanner.firstShowDelay);
+        startShowTimer(context, WeatherConfigModel.getInstance().getConfig().topFloatBannerAdConfig.firstShowTime);
     }
 }
