@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback.ParamRunnable;
-import app.dao.DaoSession;
+import dao.DaoSession;
 import app.network.ApiClient;
 import app.regionutil.RegionUtils;
 import api.ApiResponse;

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import session.DaoSession;
+import app.db.DaoSession;
 
-import township.Township;
+import area.Township;
 
 /**
  * 地区信息查询

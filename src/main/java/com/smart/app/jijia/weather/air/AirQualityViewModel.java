@@ -7,24 +7,24 @@ import androidx.lifecycle.ViewModel;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 import app.weather.data.WeatherDataLoader;
 import app.weather.model.AqiSummary;
 
-import region.AddedRegionRepository;
+import repository.AddedRegionRepository;
 
 /**
  * 空气质量页ViewModel
  */
 public class AirQualityViewModel extends ViewModel {
-    private final TaskExecutor taskExecutor;
+    private final TaskManager taskExecutor;
     private final MutableLiveData<AddedRegion> regionData = new MutableLiveData<>();
     private final MutableLiveData<AqiSummary> airData = new MutableLiveData<>();
     private final AddedRegionRepository regionLoader = new AddedRegionRepository();
     private final WeatherDataLoader airCalculator = new WeatherDataLoader();
 
     public AirQualityViewModel() {
-        taskExecutor = TaskExecutor.getInstance();
+        taskExecutor = TaskManager.getInstance();
     }
 
     public LiveData<AddedRegion> getRegionData() {
@@ -44,7 +44,7 @@ public class AirQualityViewModel extends ViewModel {
     }
 
     /**
-     * The lookup runs as a Task on the shared TaskExecutor. The loader writes the result, possibly
+     * The lookup runs as a Task on the shared TaskManager. The loader writes the result, possibly
      * null, into regionData, and the activity handles the null case.
      */
     public void loadRegion(String regionId) {

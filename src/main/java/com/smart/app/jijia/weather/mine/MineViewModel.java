@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 import app.weather.data.WeatherDataLoader;
 import repository.AddedRegionRepository;
 
@@ -22,14 +22,14 @@ public class MineViewModel extends ViewModel {
     private final MutableLiveData<AddedRegion> launchRegion = new MutableLiveData<>();
     private final WeatherDataLoader pushRepository = new WeatherDataLoader();
     private final AddedRegionRepository regionLoader = new AddedRegionRepository();
-    private final TaskExecutor taskExecutor = TaskExecutor.getInstance();
+    private final TaskManager taskExecutor = TaskManager.getInstance();
 
     public LiveData<AddedRegion> getPushRegion() {
         return pushRegion;
     }
 
     /**
-     * Runs on TaskExecutor. loadRegion receives the LiveData to fill, so the result reaches
+     * Runs on TaskManager. loadRegion receives the LiveData to fill, so the result reaches
      * observers through pushRegion.
      */
     public void syncPushRegion() {

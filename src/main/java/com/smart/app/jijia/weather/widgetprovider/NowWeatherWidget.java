@@ -116,7 +116,7 @@ public class NowWeatherWidget extends AppWidgetProvider {
         DebugLogUtil.logDebug("NowWeatherWidget", "updateAppWidget.....");
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.now_weather_widget);
         RegionAndWeatherModel.getInstance().fetchRegionList(new RegionListCallback(context, appWidgetManager, widgetId, rv), false);
-        rv.setTextViewText(R.id.today_day_t, "今天 " + TimeUtils.getTodayDateText() + " " + TimeUtils.getWeekdayName(TimeUtils.getCurrentDate()));
+        rv.setTextViewText(R.id.today_day_t, "今天 " + TimeUtils.getTodayDateText() + " " + TimeUtils.getWeekdayName(TimeUtils.getToday()));
         rv.setTextViewText(R.id.tomorrow_day_t, "明天 " + TimeUtils.formatDate(new Date()) + " " + TimeUtils.getWeekdayName(TimeUtils.getTomorrow(new Date())));
 
 

@@ -13,14 +13,14 @@ import java.util.List;
 import app.location.IpRegionHelper;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 import app.regionutil.Area;
 import app.regionutil.AreaRepository;
 import app.regionutil.Province;
 
 /**
- * Each operation runs as a Task on the shared TaskExecutor. The repositories post results into the
+ * Each operation runs as a Task on the shared TaskManager. The repositories post results into the
  * LiveData they are given, and the activity observes it. The state is kept across configuration
  * changes.
  */
@@ -40,13 +40,13 @@ public class AddCityViewModel extends ViewModel {
 
     private final AddedRegionRepository regionRepository;
 
-    private final TaskExecutor executor;
+    private final TaskManager executor;
 
     public AddCityViewModel() {
         cityDataSource = new AreaRepository();
         locationService = new IpRegionHelper();
         regionRepository = new AddedRegionRepository();
-        executor = TaskExecutor.getInstance();
+        executor = TaskManager.getInstance();
     }
 
     public LiveData<List<AddedRegion>> getAddedRegions() {
@@ -98,7 +98,7 @@ public class AddCityViewModel extends ViewModel {
         executor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.loadAddedRegions(addedRegionsLiveData);
+                regionRepository.loadRegions(addedRegionsLiveData);
             }
         });
     }
@@ -121,7 +121,7 @@ public class AddCityViewModel extends ViewModel {
         executor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.addRegion(region, addResultLiveData);
+                regionRepository.saveRegion(region, addResultLiveData);
             }
         });
     }

@@ -11,10 +11,10 @@ import repository.AddedRegionRepository;
 import java.util.List;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
- * Holds the city list and the edit-mode flag. Repository calls run on TaskExecutor, off the
+ * Holds the city list and the edit-mode flag. Repository calls run on TaskManager, off the
  * calling thread.
  */
 public class ManageCitiesViewModel extends ViewModel {
@@ -24,7 +24,7 @@ public class ManageCitiesViewModel extends ViewModel {
      */
     private final MutableLiveData<Boolean> editModeLiveData = new MutableLiveData<>();
     private final AddedRegionRepository repository = new AddedRegionRepository();
-    private final TaskExecutor executor = TaskExecutor.getInstance();
+    private final TaskManager executor = TaskManager.getInstance();
 
     /**
      * setValue requires the main thread.
@@ -49,7 +49,7 @@ public class ManageCitiesViewModel extends ViewModel {
                 // Save runs before refresh in the same task, so the refresh reads back the order
                 // that was just written.
                 repository.saveRegions(regions);
-                repository.refreshRegions(regionsLiveData);
+                repository.loadRegions(regionsLiveData);
             }
         });
     }
@@ -70,7 +70,7 @@ public class ManageCitiesViewModel extends ViewModel {
                 // The refresh follows the delete in the same task, so the list it produces no
                 // longer includes the removed region.
                 repository.deleteRegion(addedRegion);
-                repository.refreshRegions(regionsLiveData);
+                repository.loadRegions(regionsLiveData);
             }
         });
     }

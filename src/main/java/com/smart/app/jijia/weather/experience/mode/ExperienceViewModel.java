@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
-import data.AddedRegionRepository;
+import repository.AddedRegionRepository;
 
 import java.util.List;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
  * Holds the region list for ExperienceActivity across configuration changes.
@@ -19,21 +19,21 @@ import app.task.TaskExecutor;
 public class ExperienceViewModel extends ViewModel {
     private final AddedRegionRepository repository = new AddedRegionRepository();
     private final MutableLiveData<List<AddedRegion>> regions = new MutableLiveData<>();
-    private final TaskExecutor executor = TaskExecutor.getInstance();
+    private final TaskManager executor = TaskManager.getInstance();
 
     public LiveData<List<AddedRegion>> getRegions() {
         return regions;
     }
 
     /**
-     * The query runs on the shared TaskExecutor; the repository is handed the LiveData to publish
+     * The query runs on the shared TaskManager; the repository is handed the LiveData to publish
      * results into.
      */
     public void loadRegions() {
         executor.execute(new Task() {
             @Override
             protected void doWork() {
-                repository.queryRegions(regions);
+                repository.loadRegions(regions);
             }
         });
     }

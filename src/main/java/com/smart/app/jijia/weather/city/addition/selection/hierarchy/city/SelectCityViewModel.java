@@ -9,10 +9,10 @@ import java.util.List;
 import app.regionutil.AreaRepository;
 import app.regionutil.City;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
- * Loads one province's cities on the TaskExecutor and exposes them as LiveData.
+ * Loads one province's cities on the TaskManager and exposes them as LiveData.
  */
 public class SelectCityViewModel extends ViewModel {
     private final MutableLiveData<List<City>> cities = new MutableLiveData<>();
@@ -30,7 +30,7 @@ public class SelectCityViewModel extends ViewModel {
      * Each call queues a new task; the repository is handed the LiveData to fill.
      */
     public void loadCities(String province) {
-        TaskExecutor.getInstance().execute(new Task() {
+        TaskManager.getInstance().execute(new Task() {
             @Override
             protected void doWork() {
                 repository.loadCities(province, cities);

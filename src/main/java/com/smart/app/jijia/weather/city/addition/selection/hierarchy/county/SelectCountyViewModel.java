@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModel;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
-import storage.AddedRegionRepository;
+import repository.AddedRegionRepository;
 
 import java.util.List;
 
 import app.regionutil.AreaRepository;
 import app.regionutil.County;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
  * Loads a city's counties, checks for a saved region and saves a chosen county, each as a task on
- * the shared TaskExecutor.
+ * the shared TaskManager.
  */
 public class SelectCountyViewModel extends ViewModel {
     private final MutableLiveData<List<County>> counties = new MutableLiveData<>();
@@ -31,12 +31,12 @@ public class SelectCountyViewModel extends ViewModel {
     private final MutableLiveData<Boolean> regionResult = new MutableLiveData<>();
     private final AreaRepository repository;
     private final AddedRegionRepository regionStore;
-    private final TaskExecutor executor;
+    private final TaskManager executor;
 
     public SelectCountyViewModel() {
         repository = new AreaRepository();
         regionStore = new AddedRegionRepository();
-        executor = TaskExecutor.getInstance();
+        executor = TaskManager.getInstance();
     }
 
     public void checkSaved() {

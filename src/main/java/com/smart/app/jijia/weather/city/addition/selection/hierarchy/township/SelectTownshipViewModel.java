@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.regionutil.AreaRepository;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
@@ -23,7 +23,7 @@ public class SelectTownshipViewModel extends ViewModel {
     private final MutableLiveData<List<Township>> townships;
     private final MutableLiveData<Boolean> saveResult;
     private final MutableLiveData<Boolean> initResult;
-    private final TaskExecutor taskExecutor;
+    private final TaskManager taskExecutor;
     private final AreaRepository townshipRepository;
     private final AddedRegionRepository regionRepository;
 
@@ -31,7 +31,7 @@ public class SelectTownshipViewModel extends ViewModel {
         townships = new MutableLiveData<>();
         saveResult = new MutableLiveData<>();
         initResult = new MutableLiveData<>();
-        taskExecutor = TaskExecutor.getInstance();
+        taskExecutor = TaskManager.getInstance();
         townshipRepository = new AreaRepository();
         regionRepository = new AddedRegionRepository();
     }
@@ -57,7 +57,7 @@ public class SelectTownshipViewModel extends ViewModel {
         taskExecutor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.fetchStatus(initResult);
+                regionRepository.checkSaved(initResult);
             }
         });
     }

@@ -1,0 +1,55 @@
+package dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import com.smart.app.jijia.weather.weatherdao.AddedRegionDao;
+
+/** Master of weatherdata.db, as greenDAO's generator writes it: schema version 1, its tables and sessions. */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates the underlying tables. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        AddedRegionDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops the underlying tables. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        AddedRegionDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AddedRegionDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /** Creates the tables when the database is new. */
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+}
