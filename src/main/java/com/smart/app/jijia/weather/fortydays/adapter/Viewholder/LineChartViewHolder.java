@@ -133,16 +133,16 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
         String max = weather40DayBean.getDayTemperature();
         String min = weather40DayBean.getNightTemperature();
         String dateLabel = context2.getString(R.string.temperature_range, max, min);
-        binding.select.setText(week + " " + weather + " " + dateLabel);
+        binding.tvSelect.setText(week + " " + weather + " " + dateLabel);
     }
 
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         // Clears touch tracking left over from the row this recycled holder showed before.
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Pass 0 builds the high line and pass 1 the low line. Each x value is the day's list
         // index, which the formatter and onValueSelected read back. Temperatures go through
@@ -203,14 +203,14 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                 Weather40DayBean weather40DayBean = dailyData.get(0);
                 showSummary(weather40DayBean);
             }
-            binding.increaseDay.setText("" + increaseDays);
-            binding.decreaseDay.setText("" + decreaseDays);
+            binding.tvIncreaseDay.setText("" + increaseDays);
+            binding.tvDecreaseDay.setText("" + decreaseDays);
             // A zero count hides its number and label. The row and the more button are hidden only
             // when both counts are zero.
-            binding.increaseDay.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.increaseDesc.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDay.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDesc.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDay.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDesc.setVisibility(increaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDay.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDesc.setVisibility(decreaseDays == 0 ? View.GONE : View.VISIBLE);
             binding.llRoot.setVisibility((decreaseDays == 0 && increaseDays == 0) ? View.GONE : View.VISIBLE);
             binding.moreButton.setVisibility((decreaseDays != 0 || increaseDays != 0) ? View.VISIBLE : View.GONE);
             binding.moreButton.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class SelectCountyActivity extends BaseActivity {
      */
     private void onSaveResult(Boolean result) {
         if (result) {
-            Navigator.navigate(this, Boolean.TRUE.equals(viewModel.getSaveResult().getValue()));
+            Navigator.navigateAfterSave(this, Boolean.TRUE.equals(viewModel.getSaveResult().getValue()));
         } else {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }
@@ -93,8 +93,8 @@ public class SelectCountyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
-        setStatusBarDarkMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
 
         binding = CityActivitySelectCountyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
