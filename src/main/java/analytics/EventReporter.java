@@ -3,6 +3,7 @@ package analytics;
 import android.content.Context;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.app.jijia.weather.analysis.DataMap;
 
 import java.util.Map;
 
@@ -19,5 +20,17 @@ public class EventReporter {
 
     public static void onEvent(Context context, String event, Map<String, String> params) {
         DebugLogUtil.logDebug("EventReporter", event + " " + params);
+    }
+
+    public static void onEvent(String event) {
+        onEvent(null, event);
+    }
+
+    public static void onEvent(String event, DataMap params) {
+        onEvent(null, event, params);
+    }
+
+    public static void onEvent(Context context, String event, DataMap params) {
+        onEvent(context, event, params.toMap());
     }
 }

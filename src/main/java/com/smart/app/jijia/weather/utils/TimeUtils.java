@@ -48,4 +48,21 @@ public class TimeUtils {
         Date date = new Date(time);
         return format("yyyyMMdd", date).equals(getToday()) ? format("HH:mm", date) : format("M月d日 HH:mm", date);
     }
+
+    /** The day after date as "M月d日". */
+    public static String formatNextDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return format("M月d日", calendar.getTime());
+    }
+
+    /** A yyyyMMdd day as "M月d日", or "-" when it can't be read. */
+    public static String getDateDescription(String day) {
+        try {
+            return format("M月d日", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(day));
+        } catch (Exception e) {
+            return "-";
+        }
+    }
 }

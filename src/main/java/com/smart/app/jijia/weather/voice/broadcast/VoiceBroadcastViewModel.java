@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 import repository.AddedRegionRepository;
 
 public class VoiceBroadcastViewModel extends ViewModel {
     private final MutableLiveData<Boolean> playingState = new MutableLiveData<>(false);
     private final MutableLiveData<AddedRegion> regionLiveData = new MutableLiveData<>();
-    private final TaskExecutor taskRunner;
+    private final TaskManager taskRunner;
     private final AddedRegionRepository weatherLoader;
 
     public VoiceBroadcastViewModel() {
-        taskRunner = TaskExecutor.getInstance();
+        taskRunner = TaskManager.getInstance();
         weatherLoader = new AddedRegionRepository();
     }
 

@@ -126,14 +126,14 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
             // The night flag picks which two halves are shown. At night the cards show tonight and
             // tomorrow's daytime. Otherwise they show today's daytime and tonight, both labelled
             // with today's date.
-            boolean night = TimeUtils.isTimeInRange("18:00", "06:00", TimeUtils.currentTimeText());
+            boolean night = !TimeUtils.isDayTime("18:00", "06:00", TimeUtils.getCurrentTime());
             // getToday() must be non-null whenever weather is present; getTomorrow() is read only
             // in the night branch.
             NowWeather.TodayWeather todayWeather = getItem().getNowWeather().getToday();
             NowWeather.TomorrowWeather tomorrowWeather = getItem().getNowWeather().getTomorrow();
             if (night) {
                 binding.todayDay.setText("今天夜间");
-                binding.todayDayLabel.setText(TimeUtils.formatToday());
+                binding.todayDayLabel.setText(TimeUtils.getDateText());
                 binding.todayInfo.setText(todayWeather.getNightWeather());
                 // Night conditions use getIcon and daytime ones use getDayIcon, in both branches.
                 binding.todayDayWeatherIcon.setImageResource(WeatherResourceMapper.getIcon(todayWeather.getNightWeatherCode()));
@@ -147,13 +147,13 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
                 binding.tomorrowTemperature.setText("最高气温" + tomorrowWeather.getDayTemperature() + "°");
             } else {
                 binding.todayDay.setText("今天白天");
-                binding.todayDayLabel.setText(TimeUtils.formatToday());
+                binding.todayDayLabel.setText(TimeUtils.getDateText());
                 binding.todayInfo.setText(todayWeather.getDayWeather());
                 binding.todayDayWeatherIcon.setImageResource(WeatherResourceMapper.getDayIcon(todayWeather.getDayWeatherCode()));
                 binding.todayTemperature.setText("最高气温" + todayWeather.getDayTemperature() + "°");
 
                 binding.tomorrowDay.setText("今天夜间");
-                binding.tomorrowDayLabel.setText(TimeUtils.formatToday());
+                binding.tomorrowDayLabel.setText(TimeUtils.getDateText());
                 binding.tomorrowInfo.setText(todayWeather.getNightWeather());
                 binding.tomorrowDayWeatherIcon.setImageResource(WeatherResourceMapper.getIcon(todayWeather.getNightWeatherCode()));
                 binding.tomorrowTemperature.setText("最低气温" + todayWeather.getNightTemperature() + "°");
