@@ -31,7 +31,7 @@ public class VoiceBroadcastViewModel extends ViewModel {
         taskRunner.execute(new Task() {
             @Override
             protected void doWork() {
-                weatherLoader.load(regionId, regionLiveData);
+                weatherLoader.loadRegion(regionId, regionLiveData);
             }
         });
     }
