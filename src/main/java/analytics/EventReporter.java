@@ -22,15 +22,15 @@ public class EventReporter {
         DebugLogUtil.logDebug("EventReporter", event + " " + params);
     }
 
-    public static void onEvent(String event) {
-        onEvent(null, event);
+    public static void onEvent(Context context, String event, DataMap params) {
+        onEvent(context, event, params.toMap());
     }
 
     public static void onEvent(String event, DataMap params) {
-        onEvent(null, event, params);
+        onEvent(null, event, params.toMap());
     }
 
-    public static void onEvent(Context context, String event, DataMap params) {
-        onEvent(context, event, params.toMap());
+    public static void onEvent(String event) {
+        onEvent(null, event);
     }
 }
