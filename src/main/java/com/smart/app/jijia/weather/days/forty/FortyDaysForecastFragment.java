@@ -386,7 +386,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
     private void showWeatherList(List<Object> weatherList) {
         // refreshView calls this only with a non-empty list, so get(0) does not throw.
-        DebugLogUtil.log(TAG, "refreshView weatherList " + weatherList.size() + ", " + weatherList.get(0));
+        DebugLogUtil.logDebug(TAG, "refreshView weatherList " + weatherList.size() + ", " + weatherList.get(0));
         binding.frameLayout.setVisibility(View.VISIBLE);
         binding.weatherRecycler.setAddedRegion(currentRegion);
         binding.errorPage.hideError();

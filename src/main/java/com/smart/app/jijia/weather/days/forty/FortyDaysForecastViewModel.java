@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.weather.repository.DailyWeatherRepository;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 /**
  * The network fetch and the cache load both post to the same forecastResult, so observers cannot
@@ -21,7 +21,7 @@ import app.task.TaskExecutor;
 public class FortyDaysForecastViewModel extends ViewModel {
     private final MutableResult<ApiResponse<List<Weather40DayBean>>> forecastResult = new MutableResult<>();
 
-    private final TaskExecutor scheduler = TaskExecutor.getInstance();
+    private final TaskManager scheduler = TaskManager.getInstance();
 
     private final DailyWeatherRepository repository = new DailyWeatherRepository();
 

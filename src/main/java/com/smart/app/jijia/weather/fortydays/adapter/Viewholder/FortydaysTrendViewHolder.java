@@ -19,7 +19,6 @@ import com.smart.app.jijia.weather.utils.WeatherTypeUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 import app.weather.state.WeatherViewState;
@@ -82,7 +81,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                 highTemCount++;
                 // Only the first matching day's date is kept. Later matches only raise the count.
                 if (highTemDate.equals("--")) {
-                    highTemDate = TimeUtils.formatDateString(today.getDate());
+                    highTemDate = TimeUtils.formatDayOfMonth(today.getDate());
                 }
             }
             //低温
@@ -91,7 +90,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                 // high of 35 or more counts as high temperature.
                 lowTemCount++;
                 if (lowTemDate.equals("--")) {
-                    lowTemDate = TimeUtils.formatDateString(today.getDate());
+                    lowTemDate = TimeUtils.formatDayOfMonth(today.getDate());
                 }
             }
             //温差
@@ -102,13 +101,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                     // 20 then 23. The date kept is the day before the change.
                     increaseCount++;
                     if (increaseDate.equals("--")) {
-                        String date = today.getDate();
-
-                        // Splits yyyyMMdd into year, zero-based month and day, e.g. "20240315"
-                        // gives 2024, 2, 15.
-                        increaseDate = TimeUtils.formatDate(new Date(Integer.parseInt(date.substring(0, 4)),
-                                Integer.parseInt(Integer.parseInt(date.substring(4, 6)) - 1 + ""),
-                                Integer.parseInt(date.substring(6, 8))));
+                        increaseDate = TimeUtils.formatDayOfMonth(today.getDate());
                     }
                 }
                 //降温
@@ -117,10 +110,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                     // e.g. 25 then 22.
                     decreaseCount++;
                     if (decreaseDate.equals("--")) {
-                        String date = today.getDate();
-                        decreaseDate = TimeUtils.formatDate(new Date(Integer.parseInt(date.substring(0, 4)),
-                                Integer.parseInt(Integer.parseInt(date.substring(4, 6)) - 1 + ""),
-                                Integer.parseInt(date.substring(6, 8))));
+                        decreaseDate = TimeUtils.formatDayOfMonth(today.getDate());
                     }
                 }
             }
@@ -130,14 +120,14 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherViewState> {
                 // snow.
                 rainCount++;
                 if (rainDate.equals("--")) {
-                    rainDate = TimeUtils.formatDateString(today.getDate());
+                    rainDate = TimeUtils.formatDayOfMonth(today.getDate());
                 }
             }
             //降雪
             if (WeatherTypeUtil.isSnow(today.getDayWeatherCode()) || WeatherTypeUtil.isSnow(today.getNightWeatherCode())) {
                 snowCount++;
                 if (snowDate.equals("--")) {
-                    snowDate = TimeUtils.formatDateString(today.getDate());
+                    snowDate = TimeUtils.formatDayOfMonth(today.getDate());
                 }
             }
 

@@ -38,10 +38,10 @@ public class HighTemViewHolder extends BaseViewHolder<WeatherViewState> {
         final Weather40DayBean item = weatherViewState.getSelectedDay();
 
         String date = item.getDate();
-        String week = TimeUtils.getWeekDay(date);
+        String week = TimeUtils.getWeekdayName(date);
         TextView timetv = (TextView) rootView.findViewById(R.id.tv_date);
         // Display date and weekday are joined with one space.
-        timetv.setText(TimeUtils.formatDisplayDate(date) + " " + week);
+        timetv.setText(TimeUtils.formatDayOfMonth(date) + " " + week);
 
         ImageView img = (ImageView) rootView.findViewById(R.id.img_weather);
         img.setImageResource(WeatherResourceMapper.getDayIcon(item.getDayWeatherCode()));

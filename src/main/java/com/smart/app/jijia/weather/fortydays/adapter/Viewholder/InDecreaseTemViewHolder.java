@@ -33,8 +33,8 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherViewState> {
     private void bindWeather(WeatherViewState item, int position) {
         Weather40DayBean weather40DayBean = item.getSelectedDay();
         String date = weather40DayBean.getDate();
-        String week = TimeUtils.getWeekDay(date);
-        String dateText = TimeUtils.getMonthDay(date) + " " + week;
+        String week = TimeUtils.getWeekdayName(date);
+        String dateText = TimeUtils.formatDayOfMonth(date) + " " + week;
 
 
         ((TextView) itemView.findViewById(R.id.tv_date)).setText(dateText);

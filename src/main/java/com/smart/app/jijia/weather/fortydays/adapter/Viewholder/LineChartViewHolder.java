@@ -128,7 +128,7 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherViewState> implem
 
     private void showSummary(Weather40DayBean weather40DayBean) {
 
-        String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
+        String week = TimeUtils.getDateDescription(weather40DayBean.getDate());
         String weather = weather40DayBean.getDayWeather();
         String max = weather40DayBean.getDayTemperature();
         String min = weather40DayBean.getNightTemperature();

@@ -114,7 +114,7 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
 
     private void showSummary(Weather40DayBean weather40DayBean) {
 
-        String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
+        String week = TimeUtils.getDateDescription(weather40DayBean.getDate());
         String weather = weather40DayBean.getDayWeather();
         String tem = weather40DayBean.getNightTemperature();
         String tem2 = weather40DayBean.getDayTemperature();

@@ -32,7 +32,7 @@ public class FortydaysWeatherView extends LinearLayout {
     }
 
     public void setWeather(WeatherDetail weather) {
-        dateText.setText(TimeUtils.getDateLabel(weather.getDate()));
+        dateText.setText(TimeUtils.getDateDescription(weather.getDate()) + " " + TimeUtils.getWeekdayName(weather.getDate()));
         weatherIcon.setImageResource(WeatherResourceMapper.getDayIcon(weather.getWeatherCode()));
         weatherText.setText(weather.getWeatherText());
         temperatureText.setText(getContext().getString(R.string.temperature_range,
