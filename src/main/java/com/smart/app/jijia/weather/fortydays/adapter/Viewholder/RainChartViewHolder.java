@@ -114,7 +114,7 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
 
     private void showSummary(Weather40DayBean weather40DayBean) {
 
-        String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
+        String week = TimeUtils.getDateDescription(weather40DayBean.getDate());
         String weather = weather40DayBean.getDayWeather();
         String tem = weather40DayBean.getNightTemperature();
         String tem2 = weather40DayBean.getDayTemperature();
@@ -126,9 +126,9 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         // For a null or empty list nothing is rebound, and the chart keeps the data from its
         // previous bind.
         if (dailyData != null && dailyData.size() > 0) {
