@@ -97,6 +97,8 @@ public class ManageCitiesActivity extends BaseActivity {
     private void onRegionsChanged(List<AddedRegion> regions) {
         if (regions.isEmpty()) {
             // 全部删完了，会跳转到添加城市页面，并关闭本页面
+            // The adapter still holds the deleted city: saving that order would write it back.
+            adapter.setRegions(regions);
             saveOrder();
 
             CityListState.onAllRemoved();
