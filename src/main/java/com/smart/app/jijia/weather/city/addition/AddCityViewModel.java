@@ -98,7 +98,7 @@ public class AddCityViewModel extends ViewModel {
         executor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.loadAddedRegions(addedRegionsLiveData);
+                regionRepository.loadRegions(addedRegionsLiveData);
             }
         });
     }
@@ -121,7 +121,7 @@ public class AddCityViewModel extends ViewModel {
         executor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.addRegion(region, addResultLiveData);
+                regionRepository.saveRegion(region, addResultLiveData);
             }
         });
     }

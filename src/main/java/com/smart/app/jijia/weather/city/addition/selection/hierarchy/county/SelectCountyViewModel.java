@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
-import storage.AddedRegionRepository;
+import repository.AddedRegionRepository;
 
 import java.util.List;
 
