@@ -170,6 +170,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return value * getResources().getDisplayMetrics().density;
     }
 
+    /** Wrap-content (or unbounded) height gets 200dp, so a chart in a list shows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) dp(200), heightMeasureSpec));
+    }
+
     /** Draws the data sets into the plot area. */
     protected abstract void drawData(Canvas canvas);
 
