@@ -34,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        weatherserver.WeatherServer.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
