@@ -1,17 +1,16 @@
 package com.smart.app.jijia.weather.utils;
 
 import app.callback.ParamRunnable;
-import app.callback.PrefsUtil;
 
 /**
- * The device's OAID (advertising id of the MSA alliance). No OAID provider answers on this device,
- * so the id is the one saved before, "" when none ever was.
+ * The device's OAID (the advertising id of the MSA alliance SDK). No OAID provider is reachable
+ * here, so the id stays "".
  */
 public class OAIdUtils {
-    private static String oaid = "";
+    private static String oaid;
 
     public static void init() {
-        oaid = PrefsUtil.getString2("oaid", "");
+        oaid = "";
     }
 
     public static void requestOaid(ParamRunnable<String> callback) {
