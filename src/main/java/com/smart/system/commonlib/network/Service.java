@@ -1,6 +1,7 @@
 package com.smart.system.commonlib.network;
 
-import com.smart.system.commonlib.util.oaid.OaidCertBean;
+import api.ApiResponse;
+import bean.CertResponseBean;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -8,5 +9,5 @@ import retrofit2.http.Query;
 
 public interface Service {
 
-    @GET("api/nav/common/cert") Call<JsonResult<OaidCertBean>> getOaidCert(@Query("pkg") String pkg, @Query("md5") String md5);
+    @GET("api/nav/common/cert") Call<ApiResponse<CertResponseBean>> getOaidCert(@Query("pkg") String pkg, @Query("md5") String md5);
 }

@@ -104,7 +104,6 @@ public abstract class AbsSplashAdActivity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
-        AdIntervalChecker.markBackground();
     }
 
     @Override
