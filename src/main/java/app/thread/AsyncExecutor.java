@@ -3,7 +3,7 @@ package app.thread;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AsyncExecutor implements Runnable {
+public class AsyncExecutor {
     protected static final AtomicInteger taskCounter = new AtomicInteger();
     private static ExecutorService uiExecutor = ExecutorFactory.newExecutor();
     private static ExecutorService ioExecutor = ExecutorFactory.newExecutor();

@@ -9,7 +9,7 @@ import com.smart.sdk.weather.WeatherSdk;
 
 import sdkstate.UserState;
 
-import sdkutil.SignUtil;
+import com.smart.app.jijia.weather.utils.SignatureUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Modifier;
@@ -179,7 +179,7 @@ public class LegacyApiClient {
             if (timestamp != null && query2 != null) {
                 // Signed string is the encoded query, then t, then the base config secret, which
                 // is empty while no base config is held.
-                String signature = SignUtil.sign(query2 + timestamp + (UserState.getInstance().getBaseConfig() != null ? UserState.getInstance().getBaseConfig().secret : ""));
+                String signature = SignatureUtil.sign(query2 + timestamp + (UserState.getInstance().getBaseConfig() != null ? UserState.getInstance().getBaseConfig().secret : ""));
                 builder.header("signature", signature);
             }
             // With no user agent, OkHttp falls back to its own default.

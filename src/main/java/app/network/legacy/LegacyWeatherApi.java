@@ -3,7 +3,7 @@ package app.network.legacy;
 import com.smart.sdk.weather.bean.BaseConfigBean;
 import com.smart.sdk.weather.bean.NowWeather;
 
-import sdkresponse.LegacyResponse;
+import api.ApiResponse;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public interface LegacyWeatherApi {
 
     @GET("/api/weather/forecast/current.do")
-    Observable<LegacyResponse<NowWeather>> getCurrentWeather(
+    Observable<ApiResponse<NowWeather>> getCurrentWeather(
             @Query("t") String t,
             @Query("area") String area,
             @Query("areaCode") String areaCode,
@@ -26,6 +26,6 @@ public interface LegacyWeatherApi {
     );
 
     @GET("/api/weather/config/base.do")
-    Observable<LegacyResponse<BaseConfigBean>> getBaseConfig();
+    Observable<ApiResponse<BaseConfigBean>> getBaseConfig();
 
 }
