@@ -1,0 +1,91 @@
+package com.smart.app.jijia.weather.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.smart.app.jijia.weather.utils.ad.CommonLoadingAdHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adconfig.AdRequestConfig;
+import app.ad.AdIntervalChecker;
+import app.ad.RewardAdHelper;
+import app.ad.SplashAdHelper;
+import app.callback.PrefsUtil;
+import app.region.WeatherConfigModel;
+
+/** With no ad to be had, every page that asks for one gets "no ad" and goes on without it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdGlueTest {
+
+    @Test
+    public void pagesGoOnWithoutAds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+
+        // The splash ends at once, once, so the launcher goes on to its content.
+        new SplashAdHelper().showSplashAd(activity, new FrameLayout(activity), "onCreate", "A971", events::add);
+        assertEquals(List.of("onCreate"), events);
+
+        // The feed row stays hidden and empty.
+        FrameLayout row = new FrameLayout(activity);
+        new CommonLoadingAdHelper(activity).showLoadingAd(row, new AdRequestConfig("E1019", "mine_page_middle"), 8);
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals(0, row.getChildCount());
+
+        // The reward video fails once, with no reward and no close.
+        events.clear();
+        RewardAdHelper.showRewardAd2("voice_broadcast_reward_ad", activity, "J991", new RewardAdHelper.RewardAdCallback() {
+            public void onRewarded() { events.add("rewarded"); }
+            public void onClosed2(boolean rewarded) { events.add("closed"); }
+            public void onError(String message) { events.add("error"); }
+        });
+        assertEquals(List.of("error"), events);
+    }
+
+    @Test
+    public void warmStartSplashCountsFromTheMoveToBackground() {
+        Robolectric.buildActivity(Activity.class).setup().stop();
+        assertFalse(AdIntervalChecker.isIntervalElapsed(30_000L));
+        assertTrue(AdIntervalChecker.isIntervalElapsed(0L));
+    }
+
+    @Test
+    public void topBannerRunsOnlyWhenTheConfigTurnsItOn() {
+        FrameLayout container = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        loadConfig("{\"topfloatbanner\":{\"show\":0,\"fst\":60000}}");
+        TopFloatBannerAdWrapper banner = new TopFloatBannerAdWrapper();
+        banner.show(container.getContext(), container);
+        assertNull(banner.showTimer);
+
+        loadConfig("{\"topfloatbanner\":{\"show\":1,\"fst\":60000}}");
+        banner.show(container.getContext(), container);
+        assertNotNull(banner.showTimer);
+        // Pausing drops the pending show; the next show starts the wait again.
+        banner.onPause();
+        assertNull(banner.showTimer);
+        banner.show(container.getContext(), container);
+        assertNotNull(banner.showTimer);
+        banner.onPause();
+    }
+
+    private static void loadConfig(String json) {
+        PrefsUtil.applyString("weather_base_config_data", json);
+        PrefsUtil.applyLong("jjnovel_base_config_data_time", System.currentTimeMillis());
+        PrefsUtil.applyInt("last_app_version_code", 10005012);
+        WeatherConfigModel.getInstance().loadConfig(null);
+    }
+}
