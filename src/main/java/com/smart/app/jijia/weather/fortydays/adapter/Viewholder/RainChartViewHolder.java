@@ -120,15 +120,15 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
         String tem2 = weather40DayBean.getDayTemperature();
         // tem2 is the high and goes first, matching the max, min order of temperature_range.
         String dateLabel = getContext().getString(R.string.temperature_range, tem2, tem);
-        binding.select.setText(week + " " + weather + " " + dateLabel);
+        binding.tvSelect.setText(week + " " + weather + " " + dateLabel);
     }
 
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         // For a null or empty list nothing is rebound, and the chart keeps the data from its
         // previous bind.
         if (dailyData != null && dailyData.size() > 0) {
@@ -147,10 +147,10 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                     Weather40DayBean weather40DayBean = dailyData.get(j);
                     // A day counts once for rain if either its day or night weather is rain, and
                     // the same holds for snow. A single day can count toward both.
-                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeatherCode())) {
                         rainCount++;
                     }
-                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeatherCode())) {
                         snowCount++;
                     }
                 }
@@ -161,12 +161,12 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                 }
             }
             // The rise and fall views are reused here for the rain and snow counts.
-            binding.increaseDay.setText("" + rainCount);
-            binding.decreaseDay.setText("" + snowCount);
-            binding.increaseDay.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
-            binding.increaseDesc.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDay.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
-            binding.decreaseDesc.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDay.setText("" + rainCount);
+            binding.tvDecreaseDay.setText("" + snowCount);
+            binding.tvIncreaseDay.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDesc.setVisibility(rainCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDay.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDesc.setVisibility(snowCount == 0 ? View.GONE : View.VISIBLE);
             binding.llRoot.setVisibility((snowCount == 0 && rainCount == 0) ? View.GONE : View.VISIBLE);
             binding.moreButton.setVisibility((snowCount != 0 || rainCount != 0) ? View.VISIBLE : View.GONE);
             binding.moreButton.setOnClickListener(new View.OnClickListener() {
