@@ -31,10 +31,6 @@ public abstract class AdBaseView<T> extends FrameLayout {
         feedViewOperateListener = listener;
     }
 
-    public FeedViewOperateListener getFeedViewOperateListener() {
-        return feedViewOperateListener;
-    }
-
     public void onResume() {
     }
 
