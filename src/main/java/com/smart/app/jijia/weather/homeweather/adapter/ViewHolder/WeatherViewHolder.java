@@ -78,7 +78,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
             return;
         }
         EventReporter.onEvent("model_click",DataMap.create().put("page","index").put("sence","current"));
-        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getTodayKey(),false);
+        ((MainActivity) getContext()).updateWeatherFragment(TimeUtils.getToday(),false);
     }
 
     //当前天气
@@ -105,11 +105,11 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
                 sunrise = "06:00";
             }
             //判断是否是日间
-            boolean isDaytime = TimeUtils.isDaytime(sunset, sunrise, TimeUtils.getCurrentTime());
+            boolean isDaytime = TimeUtils.isDayTime(sunset, sunrise, TimeUtils.getCurrentTime());
             if (isDaytime) {
-                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
-            } else {
                 binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getDayIcon(current.getWeatherCode()));
+            } else {
+                binding.nowWeather.weatherImg.setImageResource(WeatherResourceMapper.getIcon(current.getWeatherCode()));
             }
         }
         //空气质量
@@ -214,7 +214,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel item, int payload) {
         super.onBindViewHolder(item, payload);
-        DebugLogUtil.logDebug(tag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
         // Nothing runs for a missing item or NowWeather. Otherwise current weather, alarms and
         // update time are bound in that order.
         if (item == null || item.getNowWeather() == null) {
