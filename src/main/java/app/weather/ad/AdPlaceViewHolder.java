@@ -11,7 +11,6 @@ import bean.AdPlace;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.ad.AdManager;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
-import com.smart.app.jijia.weather.utils.ScreenUtils;
 import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.system.advertisement.AdBaseView;
 
@@ -40,10 +39,11 @@ public class AdPlaceViewHolder {
 
     public AdPlaceViewHolder(Context context, AdManager adManager) {
         this.adManager = adManager;
-        width = ScreenUtils.getScreenWidth(context);
+        width = DisplayUtil.getScreenWidth(context);
     }
 
     public void bindAd(Context context, final ViewGroup adViewCntr, AdPlace adData, int adPlaceIndex) {
+        this.adData = adData;
         // The container stays hidden unless an ad view is actually delivered.
         adViewCntr.setVisibility(View.GONE);
         adManager.loadAd(context,
@@ -52,7 +52,7 @@ public class AdPlaceViewHolder {
                 adData.getAdType(),
                 adData, width - DisplayUtil.dp2px(context, 8) * 2, 0, new AdManager.AdLoadCallback() {
                     @Override
-                    public boolean onAdViewReady(AdBaseView adView, boolean isCacheReady) {
+                    public boolean onAdLoaded(AdBaseView adView, boolean isCacheReady) {
                         DebugLogUtil.logDebugFormat("AdPlaceViewHolder", "onBindViewHolder 展示广告 [%s]", adData);
                         if (adView != null) {
                             adView.setFeedViewOperateListener(feedViewOperateListener);
@@ -86,7 +86,7 @@ public class AdPlaceViewHolder {
     public void recycle() {
         recycled = true;
         DebugLogUtil.logDebug("AdPlaceViewHolder", "onViewRecycled");
-        adManager.recycleAd(adData);
+        adManager.recycle(adData);
         if (adView != null) {
             adView.setFeedViewOperateListener(null);
             adView = null;

@@ -23,11 +23,11 @@ import com.smart.app.jijia.weather.utils.ad.CommonLoadingAdHelper;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
-import ads.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 import app.region.WeatherConfigModel;
 
-import listener.GridItemListener;
+import model.GridItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class LifeIndexActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
-        setWindowOption(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         // 整个页面（含子View）不参与自动填充
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(
@@ -71,7 +71,7 @@ public class LifeIndexActivity extends BaseActivity {
         loadPlateAds();
 
         interstitialAdManager = InterstitialAdManager.getInstance();
-        interstitialAdManager.attachActivity(this);
+        interstitialAdManager.show(this);
     }
 
     private void initView() {
@@ -87,10 +87,10 @@ public class LifeIndexActivity extends BaseActivity {
         binding.leftIndexRecycler.addItemDecoration(new MyItemDecorator3());
         binding.leftIndexRecycler.setAdapter(adapter);
 
-        adapter.setGridItemListener(new GridItemListener() {
+        adapter.setItemListener(new GridItemListener() {
             @Override
             public void onItemClick(boolean longClick, Object data, int position) {
-                selectedIndex = position;
+                selectedIndex = lifeIndexOf(nowWeather.getLifeIndex(), position);
                 showSelectedIndex();
                 // Returns the detail text to its top so the newly selected suggestion is read from
                 // the start.
@@ -201,7 +201,7 @@ public class LifeIndexActivity extends BaseActivity {
         }
         // Both containers report the same "life_index" tag, whichever plate they belong to.
         AdRequestConfig adRequestConfig = new AdRequestConfig(adPosId, "life_index");
-        loadingAdHelper.loadAd(containerView, adRequestConfig, 8);
+        loadingAdHelper.showLoadingAd(containerView, adRequestConfig, 8);
     }
 
     private void loadPlateAds() {
@@ -213,7 +213,7 @@ public class LifeIndexActivity extends BaseActivity {
         //获取广告配置
         List<PlateAdConfigBean.PlateAdCofig> lifePlateAdCofigList = plateAdConfigBean.getLifePlateAdCofigList();
         // Nothing to load when no life-page ad configuration exists.
-        if (lifePlateAdCofigList.isEmpty()) {
+        if (lifePlateAdCofigList == null || lifePlateAdCofigList.isEmpty()) {
             return;
         }
 
@@ -226,6 +226,19 @@ public class LifeIndexActivity extends BaseActivity {
                 loadPlateAd(plateAdCofig.adId, binding.lifePlateAdContainer);
             }
         }
+    }
+
+    /**
+     * The grids skip missing categories, so a tile's position is turned back into the fixed index
+     * (0 dress … 5 ultraviolet) that the extra and showSelectedIndex use.
+     */
+    public static int lifeIndexOf(LifeCondition lifeCondition, int position) {
+        Object[] all = {lifeCondition.getDress(), lifeCondition.getCold(), lifeCondition.getFish(),
+                lifeCondition.getExercise(), lifeCondition.getAllergy(), lifeCondition.getUltraviolet()};
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] != null && position-- == 0) return i;
+        }
+        return -1;
     }
 
     private void showSelectedIndex() {

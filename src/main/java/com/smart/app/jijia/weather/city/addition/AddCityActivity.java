@@ -76,7 +76,7 @@ public class AddCityActivity extends BaseActivity {
      */
     private void onLocated(AddedRegion locationResult) {
         // An empty address counts as a failed fix: a toast is shown and nothing is saved.
-        if (locationResult.address.isEmpty()) {
+        if (locationResult.code.isEmpty()) {
             Toast.makeText(AddCityActivity.this, "定位失败", Toast.LENGTH_LONG).show();
             return;
         }
@@ -87,7 +87,7 @@ public class AddCityActivity extends BaseActivity {
     }
 
     private void onCityFound(AddedRegion addedRegion) {
-        if (addedRegion.cityInfo.isEmpty()) {
+        if (addedRegion.code.isEmpty()) {
             Toast.makeText(AddCityActivity.this, "未查找到此城市的信息", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -107,7 +107,7 @@ public class AddCityActivity extends BaseActivity {
         if (addedRegion == null) {
             return;
         }
-        String cityName = addedRegion.getCityName();
+        String cityName = addedRegion.city;
         if (TextUtils.isEmpty(cityName)) {
             return;
         }
@@ -136,26 +136,26 @@ public class AddCityActivity extends BaseActivity {
     private void initPermissionHelper() {
         permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onShowSettings() {
+            public void onPermissionDeniedForever() {
                 new StartApplicationDetailsSettingsDialog(AddCityActivity.this).show();
             }
 
             @Override
-            public void onShowRationale() {
-                // The rationale stays on screen while the system prompt is up. onDenied and
-                // onGranted dismiss it.
+            public void onRequestPermission() {
+                // The rationale stays on screen while the system prompt is up. onPermissionDenied and
+                // onPermissionGranted dismiss it.
                 rationaleDialog.show();
-                permissionHelper.requestPermission();
+                permissionHelper.launchRequest();
             }
 
             @Override
-            public void onDenied() {
+            public void onPermissionDenied() {
                 rationaleDialog.dismiss();
                 Toast.makeText(AddCityActivity.this, "未获取定位权限，开启后可正常使用", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 rationaleDialog.dismiss();
                 locateCurrentCity();
             }
@@ -386,8 +386,8 @@ public class AddCityActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
-        setStatusBarEnabled(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         binding = CityActivityAddCityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // initView must run before initPermissionHelper, because the permission callbacks use

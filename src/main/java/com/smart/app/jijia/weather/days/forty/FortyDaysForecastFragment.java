@@ -28,7 +28,7 @@ import com.smart.app.jijia.weather.days.fifteen.MainViewModel;
 import com.smart.app.jijia.weather.fortydays.FortydaysModulesAdapter;
 import com.smart.app.jijia.weather.fortydays.calendar.CalendarDateView;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
-import com.smart.app.jijia.weather.net.network.resp.Result;
+import api.ApiResponse;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 import com.smart.system.advertisement.JJAdManager;
@@ -139,7 +139,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
                 adPlateIds.add(c.getAdId());
             }
         }
-        DebugLogUtil.log(TAG, "destroy ad ->" + adPlateIds.size());
+        DebugLogUtil.logDebug(TAG, "destroy ad ->" + adPlateIds.size());
         JJAdManager.getInstance().onDestroy(adPlateIds);
     }
 
@@ -151,7 +151,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onRefresh() {
-        DebugLogUtil.log(TAG, "onRefresh..." + this.hashCode());
+        DebugLogUtil.logDebug(TAG, "onRefresh..." + this.hashCode());
         refreshWeatherIfStale();
     }
 
@@ -159,10 +159,10 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     public void onResume() {
         super.onResume();
         resumed2 = true;
-        adManager.onPageResume((BaseActivity) getActivity());
+        adManager.show(getActivity());
 
         EventReporter.onEvent("page_exp",
-                DataMap.obtain().put("page", "40daysactivity"));
+                DataMap.create().put("page", "40daysactivity"));
 
         // Runs before the network check. It clears weatherData, which is refilled only when the
         // cached result is delivered.
@@ -183,7 +183,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     private void observeViewModels() {
         // The region arrives asynchronously. Until then, the cache load and the refresh return
         // early.
-        mainViewModel.getCurrentRegion().observe(getViewLifecycleOwner(), this::onRegionChanged);
+        mainViewModel.getRegionLiveData().observe(getViewLifecycleOwner(), this::onRegionChanged);
 
         forecastViewModel.getForecastResult().observe(getViewLifecycleOwner(), this::onWeatherResult);
     }
@@ -195,15 +195,15 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         }
         // Example: updateTime 1000000 and now 1360000 gives 360000 ms, which is over the 300000 ms
         // limit, so a request is sent.
-        long timeSinceLastUpdate = System.currentTimeMillis() - currentRegion.updateTime;
+        long timeSinceLastUpdate = System.currentTimeMillis() - currentRegion.weather40DaysUpdateTime;
         if (timeSinceLastUpdate > 5 * 60 * 1000L) {
-            DebugLogUtil.log(TAG, "get weather from network " + currentRegion.getSummary());
+            DebugLogUtil.logDebug(TAG, "get weather from network " + currentRegion);
             // onWeatherResult hides this spinner 500 ms after any result arrives.
             binding.swipeRefreshLayout.setRefreshing(true);
             forecastViewModel.fetchForecast(currentRegion);
             return true;
         } else {
-            DebugLogUtil.log(TAG, "attempt get weather from network, interrupted : requirement not meet");
+            DebugLogUtil.logDebug(TAG, "attempt get weather from network, interrupted : requirement not meet");
             return true;
         }
     }
@@ -216,39 +216,39 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         List<Object> weatherDataList = new ArrayList<>();
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
+            wss.setForecastList(weatherData);
             // Only the first card gets a selected position, and it starts at the first entry.
-            wss.setSelectedPosition(0);
-            wss.setUpdateTime(currentRegion.updateTime);
-            wss.setViewType(1);
+            wss.setIndex(0);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
+            wss.setMode(1);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_calendar");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
-            wss.setViewType(2);
+            wss.setForecastList(weatherData);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
+            wss.setMode(2);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_weather");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
-            wss.setViewType(3);
+            wss.setForecastList(weatherData);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
+            wss.setMode(3);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_tem");
         }
         if (weatherData.size() > 0) {
             WeatherViewState wss = new WeatherViewState();
-            wss.setWeatherList(weatherData);
-            wss.setUpdateTime(currentRegion.updateTime);
-            wss.setViewType(4);
+            wss.setForecastList(weatherData);
+            wss.setUpdateTime(currentRegion.weather40DaysUpdateTime);
+            wss.setMode(4);
             weatherDataList.add(wss);
             addPlateAds(weatherDataList, "w40_rain");
         }
-        DebugLogUtil.log(TAG, "buildWeather...weatherDataList..." + weatherDataList);
+        DebugLogUtil.logDebug(TAG, "buildWeather...weatherDataList..." + weatherDataList);
         return weatherDataList;
     }
 
@@ -264,7 +264,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         }
     }
 
-    private void onWeatherResult(Result<List<Weather40DayBean>> result) {
+    private void onWeatherResult(ApiResponse<List<Weather40DayBean>> result) {
         // Kept even for an empty result, so a later refreshView picks the matching placeholder.
         serviceCode = result.code;
         // The spinner is hidden for empty results as well.
@@ -305,7 +305,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         updateStaleFlag(addedRegion);
         currentRegion = addedRegion;
         binding.setRegion(currentRegion);
-        binding.locationText.setText(currentRegion.getDisplayName());
+        binding.locationText.setText(currentRegion.name);
     }
 
     private void onRetryClick(View view) {
@@ -313,7 +313,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     }
 
     private void loadForecastFromCache() {
-        DebugLogUtil.log(TAG, "onCreateView...currentRegion" + currentRegion);
+        DebugLogUtil.logDebug(TAG, "onCreateView...currentRegion" + currentRegion);
         if (currentRegion == null) {
             return;
         }
@@ -341,7 +341,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
      */
     private void refreshView(int serviceCode) {
         List<Object> weatherList = buildWeatherItems();
-        DebugLogUtil.log(TAG, "refreshView " + weatherList + ", serviceCode" + serviceCode);
+        DebugLogUtil.logDebug(TAG, "refreshView " + weatherList + ", serviceCode" + serviceCode);
         if (weatherList.isEmpty()) {
             showAbnormalState(serviceCode);
         } else {
@@ -356,7 +356,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         } else if (!RegionUtils.isSameRegion(currentRegion, addedRegion)) {
             weatherRequested = false;
         } else {
-            long lastUpdate = currentRegion.updateTime;
+            long lastUpdate = currentRegion.weather40DaysUpdateTime;
             if (System.currentTimeMillis() - lastUpdate > 5 * 60 * 1000L) {
                 weatherRequested = false;
             }
@@ -370,7 +370,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
 
 
     private void showAbnormalState(int serviceCode) {
-        DebugLogUtil.log(TAG, "showPageStateAbnormal serviceCode " + serviceCode);
+        DebugLogUtil.logDebug(TAG, "showPageStateAbnormal serviceCode " + serviceCode);
         // The no-network placeholder, shown when getNetworkType returns -1, wins over any service
         // code.
         if (NetworkUtils.getNetworkType(getContext()) == -1) {

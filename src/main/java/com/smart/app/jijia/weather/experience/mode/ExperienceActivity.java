@@ -30,7 +30,7 @@ import com.smart.app.jijia.weather.homeweather.CityWeatherFragment;
 import com.smart.app.jijia.weather.widget.OvalIndicator;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
-import experiencemode.ExperienceModeManager;
+import experience.ExperienceModeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ExperienceActivity extends BaseActivity {
 
         // With no cities stored, the user is sent to AddCityActivity and this screen finishes
         // before any layout is set, so binding stays null. refreshView checks for that.
-        final boolean isNewUser = CityListState.isEmpty();
+        final boolean isNewUser = CityListState.isNoArea();
         if (isNewUser) {
             startActivity(new Intent(this, AddCityActivity.class));
             finish();
@@ -170,9 +170,9 @@ public class ExperienceActivity extends BaseActivity {
             updateTitle(currentSelectedRegion);
 
 
-            if (currentSelectedRegion.locationType == 2) {
+            if (currentSelectedRegion.type == 2) {
                 currentPosition = 0;
-            } else if (this.regions.get(0).locationType == 2) {
+            } else if (this.regions.get(0).type == 2) {
                 currentPosition = 1;
             } else {
                 DebugLogUtil.logDebug(TAG, "reRefreshView...11111" + currentSelectedRegion.name);
@@ -213,7 +213,7 @@ public class ExperienceActivity extends BaseActivity {
             public void onConfirm() {
                 // Experience mode is left before MainActivity starts, and this screen finishes so
                 // back does not return to it.
-                ExperienceModeManager.exit();
+                ExperienceModeManager.exitExperienceMode();
                 startActivity(new Intent(ExperienceActivity.this, MainActivity.class));
                 finish();
             }
@@ -281,7 +281,7 @@ public class ExperienceActivity extends BaseActivity {
 
         @Override
         public void updateRegion(AddedRegion newRegion) {
-            DebugLogUtil.logDebug(TAG, "updateRegion..." + newRegion.getRegionKey() + "...." + newRegion.name);
+            DebugLogUtil.logDebug(TAG, "updateRegion..." + newRegion.code + "...." + newRegion.name);
             // The matching region is swapped in place so indexes still line up with fragments. The
             // title changes only when the updated region is the one on screen.
             for (int i = 0; i < regions.size(); i++) {

@@ -115,9 +115,9 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     private void showSummary(Weather40DayBean weather40DayBean) {
 
         String week = TimeUtils.getDateLabel(weather40DayBean.getDate());
-        String weather = weather40DayBean.getWeatherText();
-        String tem = weather40DayBean.getMinTemperature();
-        String tem2 = weather40DayBean.getMaxTemperature();
+        String weather = weather40DayBean.getDayWeather();
+        String tem = weather40DayBean.getNightTemperature();
+        String tem2 = weather40DayBean.getDayTemperature();
         // tem2 is the high and goes first, matching the max, min order of temperature_range.
         String dateLabel = getContext().getString(R.string.temperature_range, tem2, tem);
         binding.tvSelect.setText(week + " " + weather + " " + dateLabel);
@@ -126,9 +126,9 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     @Override
     public void onBindViewHolder(WeatherViewState item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.logDebug("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         chart.resetTracking();
-        dailyData = item.getDayList();
+        dailyData = item.getForecastList();
         // For a null or empty list nothing is rebound, and the chart keeps the data from its
         // previous bind.
         if (dailyData != null && dailyData.size() > 0) {
@@ -147,10 +147,10 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
                     Weather40DayBean weather40DayBean = dailyData.get(j);
                     // A day counts once for rain if either its day or night weather is rain, and
                     // the same holds for snow. A single day can count toward both.
-                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isRain(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isRain(weather40DayBean.getNightWeatherCode())) {
                         rainCount++;
                     }
-                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeather()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeather())) {
+                    if (WeatherTypeUtil.isSnow(weather40DayBean.getDayWeatherCode()) || WeatherTypeUtil.isSnow(weather40DayBean.getNightWeatherCode())) {
                         snowCount++;
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.regionutil.AreaRepository;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.task.TaskManager;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 
@@ -23,7 +23,7 @@ public class SelectTownshipViewModel extends ViewModel {
     private final MutableLiveData<List<Township>> townships;
     private final MutableLiveData<Boolean> saveResult;
     private final MutableLiveData<Boolean> initResult;
-    private final TaskExecutor taskExecutor;
+    private final TaskManager taskExecutor;
     private final AreaRepository townshipRepository;
     private final AddedRegionRepository regionRepository;
 
@@ -31,13 +31,13 @@ public class SelectTownshipViewModel extends ViewModel {
         townships = new MutableLiveData<>();
         saveResult = new MutableLiveData<>();
         initResult = new MutableLiveData<>();
-        taskExecutor = TaskExecutor.getInstance();
+        taskExecutor = TaskManager.getInstance();
         townshipRepository = new AreaRepository();
         regionRepository = new AddedRegionRepository();
     }
 
     private boolean isValidRegion(AddedRegion region) {
-        if (TextUtils.isEmpty(region.countyCode)) {
+        if (TextUtils.isEmpty(region.code)) {
             return false;
         }
         if (TextUtils.isEmpty(region.province)) {
@@ -50,7 +50,7 @@ public class SelectTownshipViewModel extends ViewModel {
             return false;
         }
 
-        return !TextUtils.isEmpty(region.township);
+        return !TextUtils.isEmpty(region.name);
     }
 
     public void fetchInitialStatus() {
