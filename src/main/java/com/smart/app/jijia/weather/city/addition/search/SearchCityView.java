@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.init.CityInfo;
+import app.regionutil.AddedRegionMapper;
 
 /**
  * The city search of the add-city page: a keyword box and the matching places. Typing expands it
@@ -89,15 +89,8 @@ public class SearchCityView extends LinearLayout {
         }
     }
 
-    /** A place as the search hands it on: adcode holds the place's name, pinyin its area code. */
     private void onCityClick(CityInfo city) {
-        AddedRegion region = new AddedRegion();
-        region.code = city.pinyin;
-        region.name = city.adcode;
-        region.province = city.name;
-        region.city = city.district;
-        region.county = city.longitude;
-        ((AddCityActivity) getContext()).saveRegion(region);
+        ((AddCityActivity) getContext()).saveRegion(AddedRegionMapper.toAddedRegion(city));
     }
 
     private static String label(CityInfo city) {
