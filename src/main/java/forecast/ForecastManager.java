@@ -82,10 +82,10 @@ public class ForecastManager {
     }
 
     private List<Weather15DayBean> readDays() {
-        if (addedRegion == null || TextUtils.isEmpty(addedRegion.B)) {
+        if (addedRegion == null || TextUtils.isEmpty(addedRegion.dailyWeatherJson)) {
             return new ArrayList<>();
         }
-        return new Gson().fromJson(addedRegion.B, new TypeToken<List<Weather15DayBean>>() {
+        return new Gson().fromJson(addedRegion.dailyWeatherJson, new TypeToken<List<Weather15DayBean>>() {
         }.getType());
     }
 }

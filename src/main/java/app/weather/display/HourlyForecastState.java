@@ -39,7 +39,7 @@ public class HourlyForecastState {
         String dataDate = sourceData.getDate();
         if (dataDate == null || dataDate.isEmpty()) return true;
         // This is an exact string match, so the data date must use the same format as
-        // TimeUtils.getCurrentDate(). Any format difference forces a refresh.
-        return !dataDate.equals(TimeUtils.getCurrentDate());
+        // TimeUtils.getToday(). Any format difference forces a refresh.
+        return !dataDate.equals(TimeUtils.getToday());
     }
 }

@@ -30,7 +30,7 @@ public class BroadcastSlot {
 
         // Stale whenever the source date string differs from today's, so both must use the same
         // date format.
-        return !fmtDate.equals(TimeUtils.getTodayDate());
+        return !fmtDate.equals(TimeUtils.getToday());
     }
 
     /**

@@ -44,8 +44,8 @@ public class RainForecast {
         // set, both lists hold at least one day, because each extreme came from some entry.
         for (Weather15DayBean d : entries) {
             // 雨雪天
-            if (WeatherTypeUtil.isDayRainOrSnow(d.getDayWeatherCode())
-                    || WeatherTypeUtil.isNightRainOrSnow(d.getNightWeatherCode())) {
+            if (WeatherTypeUtil.isRainOrSnow(d.getDayWeatherCode())
+                    || WeatherTypeUtil.isRainOrSnow(d.getNightWeatherCode())) {
                 rainDays++;
             }
 

@@ -1,5 +1,6 @@
 package com.smart.app.jijia.weather.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -47,5 +48,46 @@ public class TimeUtils {
     public static String formatUpdateTime(long time) {
         Date date = new Date(time);
         return format("yyyyMMdd", date).equals(getToday()) ? format("HH:mm", date) : format("M月d日 HH:mm", date);
+    }
+
+    /** A yyyyMMdd day as a Date, or null when it does not parse. */
+    private static Date parseDay(String day) {
+        try {
+            return day == null ? null : new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(day);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** A yyyyMMdd day as "MM/dd"; "" when it does not parse. */
+    public static String formatDayOfMonth(String day) {
+        Date date = parseDay(day);
+        return date == null ? "" : format("MM/dd", date);
+    }
+
+    /** A yyyyMMdd day's weekday, "周日" to "周六"; "" when it does not parse. */
+    public static String getWeekdayName(String day) {
+        Date date = parseDay(day);
+        if (date == null) {
+            return "";
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    /** A yyyyMMdd day as "今天", "明天" or "M月d日"; "-" when it does not parse. */
+    public static String getDateDescription(String day) {
+        Date date = parseDay(day);
+        if (date == null) {
+            return "-";
+        }
+        if (day.equals(getToday())) {
+            return "今天";
+        }
+        if (day.equals(getNextDay(new Date()))) {
+            return "明天";
+        }
+        return format("M月d日", date);
     }
 }

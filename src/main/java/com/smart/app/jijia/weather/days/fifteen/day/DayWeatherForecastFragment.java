@@ -123,9 +123,9 @@ public class DayWeatherForecastFragment extends BaseFragment {
 		if (id == null || id.isEmpty()) {
 			return false;
 		}
-		// A page counts as today when its day's date equals TimeUtils.getTodayDate(). A null or
+		// A page counts as today when its day's date equals TimeUtils.getToday(). A null or
 		// empty date never counts.
-		return id.equals(TimeUtils.getTodayDate());
+		return id.equals(TimeUtils.getToday());
 	}
 
 	private void onAirQualityChanged(BroadcastSlot summary) {

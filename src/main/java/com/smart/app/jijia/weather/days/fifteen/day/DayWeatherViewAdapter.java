@@ -212,7 +212,7 @@ public class DayWeatherViewAdapter extends BaseMultiItemAdapter {
 			// Ads always use 6, which matches the ad case in onCreateViewHolder.
 			type = 6;
 		} else if (item instanceof ItemModel) {
-			type = ((ItemModel) item).getViewType();
+			type = ((ItemModel) item).getModelType();
 		} else {
 			// Any other item takes the base type, which falls to DefaultViewHolder unless it
 			// equals one of the cases above.

@@ -160,10 +160,10 @@ public class WeatherInterpretationView extends LinearLayout {
         // Rain is counted from the day code and snow from the night code, so one day can count
         // toward both.
         for (Weather15DayBean dayBean : dayList) {
-            if (WeatherTypeUtil.isRainy(dayBean.getDayWeatherCode())) {
+            if (WeatherTypeUtil.isRain(dayBean.getDayWeatherCode())) {
                 rainDays++;
             }
-            if (WeatherTypeUtil.isSnowy(dayBean.getNightWeatherCode())) {
+            if (WeatherTypeUtil.isSnow(dayBean.getNightWeatherCode())) {
                 snowDays++;
             }
         }
@@ -235,7 +235,7 @@ public class WeatherInterpretationView extends LinearLayout {
         // button but adds no lines.
         if (interpretation == null) return;
         this.interpretation = interpretation;
-        List<Weather15DayBean> weather15Days = interpretation.getDayList();
+        List<Weather15DayBean> weather15Days = interpretation.getDailyWeatherList();
         if (weather15Days == null || weather15Days.isEmpty()) return;
 
         // Lines go into the flipper in call order: hot/cold, rain/snow, maximum, then minimum.
