@@ -100,6 +100,13 @@ public class CommonConfigBean {
     public long exitAdThreshold = -1;
 
     /**
+     * 资讯入口 0:天气首页显示资讯按钮，1：不显示
+     */
+    @Expose
+    @SerializedName("newsEntryType")
+    public int newsEntryType = 0;
+
+    /**
      * 定位服务来源方式 0:优先SDK，SDK获取不到城市，使用接口定位1：SDK不获取定位即退出
      */
     @Expose

@@ -2,7 +2,10 @@
 // settings the Application gives it at start.
 package com.smart.system.infostream;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.smart.system.infostream.newspagercard.view.NewsCardPagerView;
 
 public class SmartInfoStream {
     private static final SmartInfoStream INSTANCE = new SmartInfoStream();
@@ -47,5 +50,10 @@ public class SmartInfoStream {
 
     public void setSupportFullscreen(boolean supportFullscreen) {
         this.supportFullscreen = supportFullscreen;
+    }
+
+    /** A news view for the page; call create() on it to fill it. */
+    public NewsCardPagerView inflateView(Activity activity, SmartInfoWidgetParams params) {
+        return new NewsCardPagerView(activity, params.posId, params.darkStyle);
     }
 }

@@ -709,6 +709,24 @@ public class MainActivity extends AbsSplashAdActivity {
         }
     }
 
+    /** The news page has light content, the weather page its own background: status-bar icons follow. */
+    public void setInfoPageShowing(boolean showing) {
+        setSystemBarsDark(showing);
+    }
+
+    /** Back from a card that was opened from another tab: "backToHome" or "backTo15Weather". */
+    public void backToFragment(String state) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof WeatherFragment) {
+                if ("backToHome".equals(state)) {
+                    ((WeatherFragment) fragment).backToHomeTab();
+                } else if ("backTo15Weather".equals(state)) {
+                    ((WeatherFragment) fragment).jumpTo15DaysTab("");
+                }
+            }
+        }
+    }
+
     public void selectWeatherPage() {
         if (fragments.size() >= 2) {
             this.binding.viewPager.setCurrentItem(1, true);

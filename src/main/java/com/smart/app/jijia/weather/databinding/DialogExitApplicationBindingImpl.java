@@ -17,7 +17,10 @@ public class DialogExitApplicationBindingImpl extends DialogExitApplicationBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.smart.app.jijia.xin.MorningWeather.R.id.ad_container, 1);
+        sViewsWithIds.put(com.smart.app.jijia.xin.MorningWeather.R.id.cancel_button, 2);
+        sViewsWithIds.put(com.smart.app.jijia.xin.MorningWeather.R.id.exit_button, 3);
     }
     // views
     @NonNull
@@ -26,11 +29,14 @@ public class DialogExitApplicationBindingImpl extends DialogExitApplicationBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogExitApplicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogExitApplicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -45,7 +45,7 @@ import analytics.EventReporter;
 import app.callback.PrefsUtil;
 import app.region.WeatherConfigModel;
 import bean.CommonConfigBean;
-import notify.NotificationPermissionHelper;
+import notification.NotificationPermissionHelper;
 import settings.NotificationOpener;
 
 /**

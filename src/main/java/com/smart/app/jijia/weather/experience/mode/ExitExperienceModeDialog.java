@@ -43,7 +43,7 @@ public class ExitExperienceModeDialog extends Dialog {
         ClickableSpan clickSPrivacyPolicy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgreementUtil.showPrivacyPolicy(context);
+                AgreementUtil.openPrivacy(context);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class ExitExperienceModeDialog extends Dialog {
         ClickableSpan clickSTerm = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgreementUtil.showServiceAgreement(context);
+                AgreementUtil.openUserAgreement(context);
             }
 
             @Override
