@@ -88,6 +88,12 @@ public abstract class AbsSplashAdActivity extends BaseActivity
         return false;
     }
 
+    /** No splash ad this time: the page's own window style at once. */
+    protected void skipSplashAd()
+    {
+        applyAdWindowSettings();
+    }
+
     @Override
     protected void onNewIntent(Intent intent)
     {
