@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -64,8 +66,10 @@ public class AdGlueTest {
     }
 
     @Test
-    public void topBannerRunsOnlyWhenTheConfigTurnsItOn() {
-        FrameLayout container = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+    public void topBannerRunsOnlyWhenTheConfigTurnsItOn() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
         loadConfig("{\"topfloatbanner\":{\"show\":0,\"fst\":60000}}");
         TopFloatBannerAdWrapper banner = new TopFloatBannerAdWrapper();
         banner.show(container.getContext(), container);
@@ -79,6 +83,22 @@ public class AdGlueTest {
         assertNull(banner.showTimer);
         banner.show(container.getContext(), container);
         assertNotNull(banner.showTimer);
+        banner.onPause();
+
+        // After the first wait the banner asks for its ad; with none it shows nothing and tries again after ht.
+        loadConfig("{\"topfloatbanner\":{\"show\":1,\"fst\":1,\"ht\":60000}}");
+        banner.onResume();
+        banner.show(container.getContext(), container);
+        for (int i = 0; i < 100 && banner.showTimer != null; i++) {
+            Thread.sleep(20);
+        }
+        assertNull(banner.showTimer);
+        for (int i = 0; i < 100 && banner.showTimer == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(banner.showTimer);
+        assertEquals(0, container.getChildCount());
         banner.onPause();
     }
 
