@@ -49,7 +49,7 @@ public class ManageCitiesViewModel extends ViewModel {
                 // Save runs before refresh in the same task, so the refresh reads back the order
                 // that was just written.
                 repository.saveRegions(regions);
-                repository.refreshRegions(regionsLiveData);
+                repository.loadRegions(regionsLiveData);
             }
         });
     }
@@ -70,7 +70,7 @@ public class ManageCitiesViewModel extends ViewModel {
                 // The refresh follows the delete in the same task, so the list it produces no
                 // longer includes the removed region.
                 repository.deleteRegion(addedRegion);
-                repository.refreshRegions(regionsLiveData);
+                repository.loadRegions(regionsLiveData);
             }
         });
     }

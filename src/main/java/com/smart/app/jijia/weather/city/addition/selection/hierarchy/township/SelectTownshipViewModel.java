@@ -57,7 +57,7 @@ public class SelectTownshipViewModel extends ViewModel {
         taskExecutor.execute(new Task() {
             @Override
             protected void doWork() {
-                regionRepository.fetchStatus(initResult);
+                regionRepository.checkSaved(initResult);
             }
         });
     }
