@@ -66,7 +66,7 @@ public class AdGlueTest {
     }
 
     @Test
-    public void topBannerRunsOnlyWhenTheConfigTurnsItOn() throws InterruptedException {
+    public void topBannerFollowsTheConfig() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
