@@ -26,6 +26,7 @@ import adconfig.AdRequestConfig;
 import app.ad.AdIntervalChecker;
 import app.ad.RewardAdHelper;
 import app.ad.SplashAdHelper;
+import app.callback.ActivityTracker;
 import app.callback.PrefsUtil;
 import app.region.WeatherConfigModel;
 
@@ -59,8 +60,14 @@ public class AdGlueTest {
     }
 
     @Test
-    public void warmStartSplashCountsFromTheMoveToBackground() {
-        Robolectric.buildActivity(Activity.class).setup().stop();
+    public void warmStartSplashCountsFromTheMoveToBackground() throws InterruptedException {
+        long before = ActivityTracker.getInstance().getBackgroundTime();
+        Thread.sleep(2);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().stop().get();
+        // Activities that earlier tests left started keep the app in the foreground: stop them too.
+        for (int i = 0; i < 100 && ActivityTracker.getInstance().getBackgroundTime() == before; i++) {
+            ActivityTracker.getInstance().onActivityStopped(activity);
+        }
         assertFalse(AdIntervalChecker.isIntervalElapsed(30_000L));
         assertTrue(AdIntervalChecker.isIntervalElapsed(0L));
     }
