@@ -16,6 +16,7 @@ import com.smart.app.jijia.weather.bean.Weather40DayBean;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
 import com.smart.app.jijia.weather.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class RegionDataTest {
     @Before
     public void setUp() throws Exception {
         WeatherServer.start();
+        clearRegions();
+    }
+
+    /** The database outlives the test (a process-wide holder), so no region is left for the next one. */
+    @After
+    public void clearRegions() {
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
     }
 
