@@ -3,9 +3,7 @@ package notification;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
-import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -13,6 +11,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.smart.app.jijia.weather.activity.MainActivity;
 
 import app.callback.PrefsUtil;
+import settings.NotificationOpener;
 
 /** The permission to post notifications (a runtime permission from Android 13 on). */
 public class NotificationPermissionHelper {
@@ -29,10 +28,7 @@ public class NotificationPermissionHelper {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
             return;
         }
-        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        NotificationOpener.open(context);
     }
 
     /** Asks once per install, from the main screen, while notifications are off. */

@@ -56,8 +56,8 @@ public class AirQualityActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
-        setDarkStatusBar(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         loadingAdHelper = new CommonLoadingAdHelper(AirQualityActivity.this);
         // The binding must exist before the observers are registered and the region load starts,
         // because both observers write into it.

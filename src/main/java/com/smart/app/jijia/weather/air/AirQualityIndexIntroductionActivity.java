@@ -23,8 +23,8 @@ public class AirQualityIndexIntroductionActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
-        setDarkStatusBar(false);
+        initSystemBars();
+        setSystemBarsDark(false);
         binding = DataBindingUtil.setContentView(this, R.layout.air_activity_aqi_introdcution);
         binding.setActivity(this);
 

@@ -18,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle();
+        initSystemBars();
         MineActivityAboutUsBinding binding = DataBindingUtil.setContentView(this, R.layout.mine_activity_about_us);
         binding.setActivity(this);
         binding.setTitle(AppInfoUtil.getVersionName(this));

@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle();
+        initSystemBars();
         binding = DataBindingUtil.setContentView(this, R.layout.mine_activity_feedback);
         initView();
     }

@@ -34,6 +34,11 @@ public class TimeUtils {
         return format("M月d日", new Date());
     }
 
+    /** The day of a time, as yyyyMMdd. */
+    public static String formatDateKey(long time) {
+        return format("yyyyMMdd", new Date(time));
+    }
+
     /** The time now as HH:mm. */
     public static String getCurrentTime() {
         return format("HH:mm", new Date());

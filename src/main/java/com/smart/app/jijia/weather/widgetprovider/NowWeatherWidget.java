@@ -116,8 +116,8 @@ public class NowWeatherWidget extends AppWidgetProvider {
         DebugLogUtil.logDebug("NowWeatherWidget", "updateAppWidget.....");
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.now_weather_widget);
         RegionAndWeatherModel.getInstance().fetchRegionList(new RegionListCallback(context, appWidgetManager, widgetId, rv), false);
-        rv.setTextViewText(R.id.today_day_t, "今天 " + TimeUtils.getTodayDateText() + " " + TimeUtils.getWeekdayName(TimeUtils.getToday()));
-        rv.setTextViewText(R.id.tomorrow_day_t, "明天 " + TimeUtils.formatDate(new Date()) + " " + TimeUtils.getWeekdayName(TimeUtils.getTomorrow(new Date())));
+        rv.setTextViewText(R.id.today_day_t, "今天 " + TimeUtils.getDateText() + " " + TimeUtils.getWeekdayName(TimeUtils.getToday()));
+        rv.setTextViewText(R.id.tomorrow_day_t, "明天 " + TimeUtils.formatNextDay(new Date()) + " " + TimeUtils.getWeekdayName(TimeUtils.getNextDay(new Date())));
 
 
         rv.setOnClickPendingIntent(R.id.nowweather_widget, buildPendingIntent(context, widgetId, ConfigUtil.getConfigValue(context, "scheme") + "internal://home/?from=widget"));

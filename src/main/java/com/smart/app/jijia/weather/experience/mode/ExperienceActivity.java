@@ -68,7 +68,7 @@ public class ExperienceActivity extends BaseActivity {
             return;
         }
 
-        super.setupWindow();
+        super.initSystemBars();
         binding = DataBindingUtil.setContentView(this, R.layout.experience_activity_experience);
         binding.setActivity(this);
 
@@ -253,7 +253,7 @@ public class ExperienceActivity extends BaseActivity {
         }
 
         @Override
-        public void onRegionChange() {
+        public void onRefreshed() {
             DebugLogUtil.logDebug(TAG, "regionChange");
 
             //当区域发生变化时，重新拉取区域列表

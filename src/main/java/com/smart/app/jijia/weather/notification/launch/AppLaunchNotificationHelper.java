@@ -127,8 +127,8 @@ public class AppLaunchNotificationHelper {
         }
 
         // 当前时间处于日落到日出之间
-        boolean isNight = TimeUtils.isInTimeRange(sunset, sunup, TimeUtils.getCurrentTime());
-        int iconId = isNight ? WeatherResourceMapper.getNightIcon(current.getWeatherCode()) : WeatherResourceMapper.getDayIcon(current.getWeatherCode());
+        boolean isNight = !TimeUtils.isDayTime(sunset, sunup, TimeUtils.getCurrentTime());
+        int iconId = isNight ? WeatherResourceMapper.getIcon(current.getWeatherCode()) : WeatherResourceMapper.getDayIcon(current.getWeatherCode());
         remoteViews.setImageViewResource(R.id.notification_iv_weather, iconId);
     }
 

@@ -21,8 +21,8 @@ public class DesktopWidgetPinGuidanceActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
-        setStatusBarLightMode(false);
+        initSystemBars();
+        setSystemBarsDark(false);
 
         binding = DataBindingUtil.setContentView(this, R.layout.widget_activity_pin_widget_guidance);
         binding.setActivity(this);
@@ -36,6 +36,6 @@ public class DesktopWidgetPinGuidanceActivity extends BaseActivity {
         super.onResume();
         // Fires on every resume, so coming back to this page counts as another exposure of
         // "add_desktop_components".
-        EventReporter.onEvent("page_exp", DataMap.obtain().add("page", "add_desktop_components"));
+        EventReporter.onEvent("page_exp", DataMap.create().add("page", "add_desktop_components"));
     }
 }

@@ -43,8 +43,8 @@ import com.umeng.message.PushAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import module.GridItemListener;
-import module.ItemModel;
+import model.GridItemListener;
+import model.ItemModel;
 
 import app.region.RegionAndWeatherModel;
 
@@ -180,7 +180,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
             @Override
             public void onItemExposure(Object model, int position) {
                 if (model instanceof ItemModel) {
-                    EventReporter.onEvent(WeatherApplication.getInstance(), "home_weather_exp", new DataMap().append("model", "" + ((ItemModel) model).getModuleType()));
+                    EventReporter.onEvent(WeatherApplication.getInstance(), "home_weather_exp", new DataMap().append("model", "" + ((ItemModel) model).getModelType()));
 
                 }
 
@@ -258,7 +258,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
     }
 
     private void loadForecast() {
-        RegionAndWeatherModel.getInstance().fetch15DayWeather(region, new ParamRunnable<ApiResponse<List<Weather15DayBean>>>() {
+        RegionAndWeatherModel.getInstance().fetch15DayForecast(region, new ParamRunnable<ApiResponse<List<Weather15DayBean>>>() {
             private void stopRefresh() {
                 binding.refreshLayout.setRefreshing(false);
             }
@@ -304,19 +304,19 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
         final List<Object> objects = new ArrayList<>();
         if (weather != null && weather.getCurrent() != null) {
             ItemModel itemModel = new ItemModel();
-            itemModel.setWeather(weather);
-            itemModel.setForecasts(forecasts);
+            itemModel.setNowWeather(weather);
+            itemModel.setDailyWeatherList(forecasts);
             itemModel.setUpdateTime(region.weatherUpdateTime);
-            itemModel.setModuleType(1);
+            itemModel.setModelType(1);
             objects.add(itemModel);
         }
 
         if (weather != null && weather.getToday() != null) {
             ItemModel itemModel = new ItemModel();
-            itemModel.setWeather(weather);
-            itemModel.setForecasts(forecasts);
+            itemModel.setNowWeather(weather);
+            itemModel.setDailyWeatherList(forecasts);
             itemModel.setUpdateTime(region.weatherUpdateTime);
-            itemModel.setModuleType(2);
+            itemModel.setModelType(2);
             objects.add(itemModel);
         }
 
