@@ -46,9 +46,21 @@ public class AppStart {
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        show(activity);
+        // --agree (-Dagree): tap the consent's real agree button, then follow the app to its next page
+        View agree = activity.findViewById(com.smart.app.jijia.xin.MorningWeather.R.id.privacy_agree);
+        if (System.getProperty("agree") != null && agree != null) {
+            System.out.println("Tapping: " + ((TextView) agree).getText());
+            agree.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            show(activity);
+        }
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen of " + activity.getClass().getName() + ":");
-        print(root);
         File png = new File("target/start-screen.png");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -56,6 +68,11 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("Screen of " + activity.getClass().getName() + ":");
+        print(activity.getWindow().getDecorView());
     }
 
     private static void print(View view) {
