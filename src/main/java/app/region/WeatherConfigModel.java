@@ -31,7 +31,7 @@ public class WeatherConfigModel {
      * Created eagerly, so getInstance needs no locking.
      */
     private static WeatherConfigModel instance = new WeatherConfigModel();
-    private CommonConfigBean config = null;
+    private CommonConfigBean config = new CommonConfigBean();
     private PlateAdConfigBean plateAdConfig = null;
     /**
      * Computed once when the class loads and sent as the config request key.
