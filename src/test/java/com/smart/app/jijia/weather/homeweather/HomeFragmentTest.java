@@ -1,9 +1,17 @@
 package com.smart.app.jijia.weather.homeweather;
 
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.location.LocationManager.GPS_PROVIDER;
+import static android.location.LocationManager.NETWORK_PROVIDER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,14 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.area.db.AreaDatabaseUtil;
 import app.network.ApiClient;
+import app.task.Task;
+import app.task.TaskManager;
+import app.region.WeatherConfigModel;
 import dao.DaoSession;
 import weatherserver.WeatherServer;
 
@@ -43,12 +61,28 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         WeatherServer.start();
         AreaDatabaseUtil.initAreaDatabase(RuntimeEnvironment.getApplication());
+        drainRegionTasks();
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
     }
 
+    /** Lets the pages' last requests and region saves finish, so none lands in the next test. */
     @After
     public void tearDown() throws Exception {
         WeatherServer.start();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drainRegionTasks();
+    }
+
+    private static void drainRegionTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskManager.getInstance().execute(new Task() {
+            @Override
+            protected void doWork() {
+                done.countDown();
+            }
+        });
+        done.await(5, TimeUnit.SECONDS);
     }
 
     private static AddedRegion region(String name, String code, int position) {
@@ -155,5 +189,67 @@ public class HomeFragmentTest {
         waitUntil(() -> moduleTypes(page(0)).size() > 0);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(page(0).findViewById(R.id.weather_recycler).isShown());
+    }
+
+    /** The device's geocoder: knows one place. */
+    @Implements(Geocoder.class)
+    public static class BeijingGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (Math.abs(latitude - 39.98) > 0.1 || Math.abs(longitude - 116.31) > 0.1) return Collections.emptyList();
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("北京市");
+            address.setLocality("北京市");
+            address.setSubLocality("海淀区");
+            address.setFeatureName("中关村");
+            Bundle extras = new Bundle();
+            extras.putString("adcode", "110108");
+            address.setExtras(extras);
+            return Collections.singletonList(address);
+        }
+    }
+
+    private LocationManager locationManager() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        return RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    }
+
+    private AddedRegion locatedRegionAfterOpening() throws Exception {
+        AddedRegion located = region("东城区", "110101", 0);
+        located.type = 2;
+        open(located);
+        waitUntil(() -> !"东城区".equals(text(activity.getWindow().getDecorView(), R.id.tv_location))
+                && page(0) != null && moduleTypes(page(0)).size() > 0);
+        return WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0);
+    }
+
+    @Test
+    @Config(shadows = BeijingGeocoder.class)
+    public void theLocatedCityTakesTheDevicesLocation() throws Exception {
+        Location fix = new Location(GPS_PROVIDER);
+        fix.setLatitude(39.98);
+        fix.setLongitude(116.31);
+        shadowOf(locationManager()).setProviderEnabled(GPS_PROVIDER, true);
+        shadowOf(locationManager()).setLastKnownLocation(GPS_PROVIDER, fix);
+
+        AddedRegion saved = locatedRegionAfterOpening();
+
+        assertEquals("海淀区中关村", text(activity.getWindow().getDecorView(), R.id.tv_location));
+        assertEquals("110108", saved.code);
+        assertEquals("海淀区", saved.county);
+        assertEquals(serverWeather(saved).getCurrent().getTemperature() + "°", text(page(0), R.id.tv_temperature));
+    }
+
+    @Test
+    public void withoutADeviceFixTheConfigsIpLookupLocatesTheCity() throws Exception {
+        WeatherConfigModel.getInstance().fetchRemoteConfig(null);
+        waitUntil(() -> WeatherConfigModel.getInstance().getConfig() != null);
+        shadowOf(locationManager()).setProviderEnabled(GPS_PROVIDER, false);
+        shadowOf(locationManager()).setProviderEnabled(NETWORK_PROVIDER, false);
+
+        AddedRegion saved = locatedRegionAfterOpening();
+
+        assertEquals("朝阳区", text(activity.getWindow().getDecorView(), R.id.tv_location));
+        assertEquals("110105", saved.code);
     }
 }
