@@ -150,6 +150,21 @@ public class HomeFragmentTest {
         assertEquals(serverWeather(pudong).getCurrent().getTemperature() + "°", text(page(1), R.id.tv_temperature));
     }
 
+    @Test
+    public void theLifeIndexTilesOpenTheLifeIndexPageAtTheirIndex() throws Exception {
+        open(region("海淀区", "110108", 0));
+        waitUntil(() -> page(0) != null && moduleTypes(page(0)).size() > 0);
+        RecyclerView modules = page(0).findViewById(R.id.weather_recycler);
+        modules.scrollToPosition(8);
+        waitUntil(() -> modules.findViewHolderForAdapterPosition(8) != null);
+        RecyclerView tiles = modules.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.grid_life_index);
+        tiles.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.smart.app.jijia.weather.activity.LifeIndexActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("intent_erxtal_data_which_life", -1));
+    }
+
     private static AddedRegion cached(String name, String code, int position, long age) {
         AddedRegion region = region(name, code, position);
         com.google.gson.JsonObject json = new com.google.gson.Gson().toJsonTree(serverWeather(region)).getAsJsonObject();
