@@ -196,8 +196,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         yMax = y[1];
         float labelHeight = dp(mXAxis.getTextSize()) + dp(6);
         boolean xOnTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
-        float left = mAxisLeft.isEnabled() ? dp(mAxisLeft.getTextSize()) * 3 : dp(8);
-        float right = getWidth() - (mAxisRight.isEnabled() ? dp(mAxisRight.getTextSize()) * 3 : dp(8));
+        // Room for the y labels, or at least for half an x label at either end.
+        float side = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) * 1.6f : dp(8);
+        float left = mAxisLeft.isEnabled() ? dp(mAxisLeft.getTextSize()) * 3 : side;
+        float right = getWidth() - (mAxisRight.isEnabled() ? dp(mAxisRight.getTextSize()) * 3 : side);
         float top = mXAxis.isEnabled() && xOnTop ? labelHeight : dp(8);
         float bottom = getHeight() - (mXAxis.isEnabled() && !xOnTop ? labelHeight : dp(8));
         mViewPortHandler.restrainViewPort(left, top, right, bottom);
