@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.Weather40DayBean;
-import com.smart.app.jijia.weather.days.forty.FortyDaysForecastViewModel;
+import com.smart.app.jijia.weather.days.fifteen.MainViewModel;
+import com.smart.app.jijia.weather.days.forty.FortyDaysForecastFragment;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysHighTemDateActivity;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysInDecreaseTemDateActivity;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysLowTemDateActivity;
@@ -36,12 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-import api.ApiResponse;
 import app.task.Task;
 import app.task.TaskManager;
 import app.weather.state.WeatherViewState;
@@ -136,25 +139,24 @@ public class FortyDaysTest {
         assertEquals(List.of("12", "13", "14"), rows(FortydaysRainSnowDateActivity.class, "fortyRainSnowData"));
     }
 
-    @Test
-    public void fortyDaysFromTheServerShowInTheCalendarWithTodaySelected() throws Exception {
-        WeatherServer.start();
-        AddedRegion region = new AddedRegion();
-        region.code = "110101";
-        region.name = "东城区";
-        FortyDaysForecastViewModel viewModel = new FortyDaysForecastViewModel();
-        List<ApiResponse<List<Weather40DayBean>>> results = new ArrayList<>();
-        viewModel.getForecastResult().observeForever(results::add);
-        viewModel.fetchForecast(region);
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+    /** The 40-day tab for region, in an activity whose MainViewModel holds the region. */
+    private static View openTab(AddedRegion region) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity).get(MainViewModel.class).setRegion(region);
+        FortyDaysForecastFragment tab = new FortyDaysForecastFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.requireView();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<Weather40DayBean> days = results.get(0).data;
-        assertEquals(40, days.size());
-        assertEquals(TimeUtils.getToday(), days.get(0).getDate());
-        assertTrue(region.weather40Days.startsWith("[{"));
-        // The fetch saved the region on TaskManager's one thread: delete it there, after the save.
+    }
+
+    /** Deletes the region the tab's fetch saved, on TaskManager's one thread, after that save. */
+    private static void delete(AddedRegion region) throws InterruptedException {
         CountDownLatch deleted = new CountDownLatch(1);
         TaskManager.getInstance().execute(new Task() {
             @Override
@@ -164,14 +166,52 @@ public class FortyDaysTest {
             }
         });
         assertTrue(deleted.await(5, TimeUnit.SECONDS));
+    }
 
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View card = show(activity, 1, days).getChildAt(0);
-        assertEquals(TimeUtils.getDateDescription(days.get(0).getDate()) + " " + TimeUtils.getWeekdayName(days.get(0).getDate()),
-                text(card, R.id.forty_weather_date));
-        View todayCell = ((ViewGroup) ((ViewGroup) card.findViewById(R.id.calendarDateView)).getChildAt(0))
-                .getChildAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1);
+    private static AddedRegion region() {
+        AddedRegion region = new AddedRegion();
+        region.code = "110101";
+        region.name = "东城区";
+        return region;
+    }
+
+    @Test
+    public void tabLoadsFortyDaysFromTheServerWithTodaySelected() throws Exception {
+        WeatherServer.start();
+        AddedRegion region = region();
+        RecyclerView cards = openTab(region).findViewById(R.id.weather_recycler);
+        waitFor(() -> cards.getChildCount() > 0);
+        List<Weather40DayBean> days = new Gson().fromJson(region.weather40Days, new TypeToken<List<Weather40DayBean>>() {}.getType());
+        assertEquals(40, days.size());
+        assertEquals(TimeUtils.getToday(), days.get(0).getDate());
+
+        View calendar = cards.getChildAt(0);
+        assertEquals("今天 " + TimeUtils.getWeekdayName(days.get(0).getDate()), text(calendar, R.id.forty_weather_date));
+        View todayCell = ((ViewGroup) ((ViewGroup) calendar.findViewById(R.id.calendarDateView)).getChildAt(0))
+                .getChildAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
         assertTrue(todayCell.isSelected());
         assertEquals(days.get(0).getDayTemperature() + "°", text(todayCell, R.id.dayTemperature));
+        delete(region);
+    }
+
+    @Test
+    public void cacheIsShownAndRefetchedOnlyWhenOverFiveMinutesOld() throws Exception {
+        WeatherServer.start();
+        AddedRegion region = region();
+        region.weather40Days = new Gson().toJson(days());
+        long fresh = System.currentTimeMillis() - 60 * 1000L;
+        region.weather40DaysUpdateTime = fresh;
+        RecyclerView cards = openTab(region).findViewById(R.id.weather_recycler);
+        waitFor(() -> cards.getChildCount() > 1);
+        waitFor(() -> false);
+        assertEquals(fresh, region.weather40DaysUpdateTime);
+        assertEquals("2天高温", text(cards.getChildAt(1), R.id.tv_high_tem_desc));
+
+        region.weather40DaysUpdateTime = System.currentTimeMillis() - 6 * 60 * 1000L;
+        long stale = region.weather40DaysUpdateTime;
+        openTab(region);
+        waitFor(() -> region.weather40DaysUpdateTime != stale);
+        assertTrue(region.weather40Days.contains(TimeUtils.getToday()));
+        delete(region);
     }
 }
