@@ -108,10 +108,10 @@ public class InterestedRegionListItemView extends LinearLayout {
         Gson gson = new GsonBuilder().create();
         NowWeather weather = gson.fromJson(weatherJson, NowWeather.class);
         NowWeather.TodayWeather today = weather.getToday();
-        // The range is formatted night temperature first, then day temperature.
+        // The range is formatted day temperature (high) first, then night temperature.
         String minTemperature = today.getNightTemperature();
         String maxTemperature = today.getDayTemperature();
-        String temperatureRange = getContext().getString(R.string.temperature_range, minTemperature, maxTemperature);
+        String temperatureRange = getContext().getString(R.string.temperature_range, maxTemperature, minTemperature);
         binding.temperatureText.setText(temperatureRange);
 
         binding.weatherIcon.setImageResource(WeatherResourceMapper.getDayIcon(today.getDayWeatherCode()));

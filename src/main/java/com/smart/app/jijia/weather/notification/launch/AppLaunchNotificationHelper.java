@@ -78,7 +78,7 @@ public class AppLaunchNotificationHelper {
         String min = today.getNightTemperature();
         String max = today.getDayTemperature();
 
-        String content = context.getString(R.string.temperature_range, min, max);
+        String content = context.getString(R.string.temperature_range, max, min);
         remoteViews.setTextViewText(R.id.notification_tv_temperature_range, content);
     }
 
