@@ -8,17 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
-import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.days.fifteen.day.DayWeatherForecastFragment;
 import com.smart.app.jijia.weather.days.fifteen.day.view.AirQualityView;
 import com.smart.app.jijia.weather.days.fifteen.day.view.AllDayIndexView;
@@ -26,55 +25,82 @@ import com.smart.app.jijia.weather.days.fifteen.day.view.HourlyWeatherView;
 import com.smart.app.jijia.weather.days.fifteen.day.view.LifeIndexView;
 import com.smart.app.jijia.weather.days.fifteen.day.view.WeatherInterpretationView;
 import com.smart.app.jijia.weather.days.fifteen.day.view.WeatherView;
+import com.smart.app.jijia.weather.home.WeatherFragment;
+import com.smart.app.jijia.weather.homeweather.HomeFragment;
+import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
 import com.smart.app.jijia.weather.utils.TimeUtils;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ApiClient;
+import app.callback.PrefsUtil;
+import app.region.WeatherConfigModel;
 import bean.Weather15DayBean;
+import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
 
-/** The 15-day tab as WeatherFragment opens it: region and jump date on the activity's MainViewModel. */
+/** The 15-day tab as a home card opens it (MainActivity.updateWeatherFragment), for a saved region whose weather the home page fetched from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FifteenDaysForecastFragmentTest {
+    private MainActivity activity;
+
+    @Before
+    public void saveRegionBehindConsent() throws Exception {
+        WeatherServer.start();
+        PrefsUtil.applyBoolean("user_auth", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        for (int i = 0; i < 200 && WeatherConfigModel.getInstance().getConfig() == null; i++) {
+            idle(20);
+        }
+        AddedRegion region = new AddedRegion();
+        region.code = "110101";
+        region.name = "东城区";
+        MutableLiveData<Boolean> saved = new MutableLiveData<>();
+        new AddedRegionRepository().saveRegion(region, saved);
+        for (int i = 0; i < 200 && saved.getValue() == null; i++) {
+            idle(20);
+        }
+    }
+
+    @After
+    public void deleteRegions() {
+        WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
+    }
 
     @Test
-    public void listsTheFifteenDatesAndOpensToday() throws Exception {
-        AddedRegion region = regionFromServer();
-        AppCompatActivity activity = open(region, "");
-        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+    public void listsTheFifteenDatesAndOpensToday() {
+        List<Weather15DayBean> days = days(open(""));
+        TabLayout tabs = tab().requireView().findViewById(R.id.tab_layout);
         assertEquals(15, tabs.getTabCount());
-        List<Weather15DayBean> days = days(region);
         assertEquals(TimeUtils.formatDayOfMonth(days.get(3).getDate()) + "\n" + TimeUtils.getWeekdayName(days.get(3).getDate()),
                 tabs.getTabAt(3).getText().toString());
-        assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(TimeUtils.getToday(), days.get(0).getDate());
         assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(0, ((ViewPager) tab().requireView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
-    public void aGivenDateOpensThatDay() throws Exception {
-        AddedRegion region = regionFromServer();
-        AppCompatActivity activity = open(region, days(region).get(5).getDate());
-        assertEquals(5, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals(5, ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+    public void aGivenDateOpensThatDay() {
+        open(LocalDate.now().plusDays(5).format(DateTimeFormatter.BASIC_ISO_DATE));
+        assertEquals(5, ((ViewPager) tab().requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(5, ((TabLayout) tab().requireView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
     }
 
     @Test
-    public void dayPagesShowTheirRowsInOrderWithAirAndHoursOnTodayOnly() throws Exception {
-        AddedRegion region = regionFromServer();
-        List<Weather15DayBean> days = days(region);
-        NowWeather now = new Gson().fromJson(region.nowWeatherJson, NowWeather.class);
-        AppCompatActivity activity = open(region, "");
-
-        List<View> today = rows(activity, 0);
+    public void dayPagesShowTheirRowsInOrderWithAirAndHoursOnTodayOnly() {
+        List<Weather15DayBean> days = days(open(""));
+        List<View> today = rows(0);
         Class<?>[] order = {WeatherView.class, AllDayIndexView.class, AirQualityView.class, HourlyWeatherView.class,
                 LifeIndexView.class, WeatherInterpretationView.class};
         assertEquals(order.length, today.size());
@@ -87,32 +113,48 @@ public class FifteenDaysForecastFragmentTest {
         assertEquals(View.VISIBLE, today.get(3).getVisibility());
         assertTrue(texts(today.get(3)).contains(days.get(0).getSunup()));
         assertTrue(texts(today.get(4)).contains(days.get(0).getLifeIndex().getDress().getTitle()));
-        assertTrue(now.getAqiInfo() != null);
 
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1, false);
+        ((ViewPager) tab().requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         idle(0);
-        List<View> tomorrow = rows(activity, 1);
+        List<View> tomorrow = rows(1);
         assertTrue(texts(tomorrow.get(0)).contains(days.get(1).getDayTemperature() + "°/" + days.get(1).getNightTemperature() + "°"));
         assertEquals(View.GONE, tomorrow.get(2).getVisibility());
         assertEquals(View.GONE, tomorrow.get(3).getVisibility());
     }
 
-    private static AppCompatActivity open(AddedRegion region, String date) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
-        viewModel.setRegion(region);
-        viewModel.setJumpTag(date);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new FifteenDaysForecastFragment()).commitNow();
+    /** Starts the app, waits for the home page's weather, then opens the tab as the home cards do. */
+    private AddedRegion open(String date) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) weatherFragment().getChildFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 250 && (home.getCurrentRegion() == null || home.getCurrentRegion().dailyWeatherJson.isEmpty()
+                || home.getCurrentRegion().nowWeatherJson.isEmpty()); i++) {
+            idle(20);
+        }
+        activity.updateWeatherFragment(date, false);
         idle(0);
-        return activity;
+        return home.getCurrentRegion();
     }
 
-    private static List<View> rows(AppCompatActivity activity, int position) {
-        FifteenDaysForecastFragment tab = (FifteenDaysForecastFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+    private WeatherFragment weatherFragment() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherFragment) {
+                return (WeatherFragment) f;
+            }
+        }
+        throw new AssertionError("no weather page");
+    }
+
+    private FifteenDaysForecastFragment tab() {
+        for (Fragment f : weatherFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof FifteenDaysForecastFragment) {
+                return (FifteenDaysForecastFragment) f;
+            }
+        }
+        throw new AssertionError("no 15-day tab");
+    }
+
+    private List<View> rows(int position) {
+        for (Fragment f : tab().getChildFragmentManager().getFragments()) {
             if (f instanceof DayWeatherForecastFragment && f.requireArguments().getInt("position") == position) {
                 RecyclerView list = f.requireView().findViewById(R.id.recycler_view);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -146,18 +188,6 @@ public class FifteenDaysForecastFragmentTest {
     private static List<Weather15DayBean> days(AddedRegion region) {
         return new Gson().fromJson(region.dailyWeatherJson, new TypeToken<List<Weather15DayBean>>() {
         }.getType());
-    }
-
-    /** A region whose 15 days and current weather came from the stand-in server, cached on it as the home page does. */
-    private static AddedRegion regionFromServer() throws Exception {
-        WeatherServer.start();
-        AddedRegion region = new AddedRegion();
-        region.code = "110101";
-        region.name = "东城区";
-        String t = String.valueOf(System.currentTimeMillis());
-        region.dailyWeatherJson = new Gson().toJson(ApiClient.getWeatherService().get15DayWeather(t, region.name, region.code).blockingFirst().data);
-        region.nowWeatherJson = new Gson().toJson(ApiClient.getWeatherService().getNowWeather(t, region.name, region.code, 1).blockingFirst().data);
-        return region;
     }
 
     private static void idle(long ms) {
