@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.smart.app.jijia.weather.activity.LifeIndexActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.days.fifteen.day.DayWeatherForecastFragment;
@@ -29,6 +32,7 @@ import com.smart.app.jijia.weather.home.WeatherFragment;
 import com.smart.app.jijia.weather.homeweather.HomeFragment;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
 import com.smart.app.jijia.weather.utils.TimeUtils;
+import com.smart.app.jijia.weather.voice.broadcast.VoiceBroadcastActivity;
 import com.smart.app.jijia.xin.MorningWeather.R;
 
 import org.junit.After;
@@ -99,7 +103,8 @@ public class FifteenDaysForecastFragmentTest {
 
     @Test
     public void dayPagesShowTheirRowsInOrderWithAirAndHoursOnTodayOnly() {
-        List<Weather15DayBean> days = days(open(""));
+        AddedRegion region = open("");
+        List<Weather15DayBean> days = days(region);
         List<View> today = rows(0);
         Class<?>[] order = {WeatherView.class, AllDayIndexView.class, AirQualityView.class, HourlyWeatherView.class,
                 LifeIndexView.class, WeatherInterpretationView.class};
@@ -113,6 +118,14 @@ public class FifteenDaysForecastFragmentTest {
         assertEquals(View.VISIBLE, today.get(3).getVisibility());
         assertTrue(texts(today.get(3)).contains(days.get(0).getSunup()));
         assertTrue(texts(today.get(4)).contains(days.get(0).getLifeIndex().getDress().getTitle()));
+        ((ViewGroup) ((ViewGroup) today.get(4)).getChildAt(0)).getChildAt(1).performClick();
+        Intent life = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LifeIndexActivity.class.getName(), life.getComponent().getClassName());
+        assertEquals(1, life.getIntExtra("intent_erxtal_data_which_life", -1));
+        today.get(5).findViewById(R.id.voice_button).performClick();
+        Intent voice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VoiceBroadcastActivity.class.getName(), voice.getComponent().getClassName());
+        assertEquals(region.getRegionId(), voice.getLongExtra("voiceRegionId", -1));
 
         ((ViewPager) tab().requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         idle(0);
@@ -176,8 +189,8 @@ public class FifteenDaysForecastFragmentTest {
             return ((TextView) view).getText().toString() + "\n";
         }
         StringBuilder sb = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 sb.append(texts(group.getChildAt(i)));
             }
