@@ -2,7 +2,6 @@ package com.smart.app.jijia.weather.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +48,7 @@ public class OvalIndicator extends View {
         float top = getPaddingTop();
         for (int i = 0; i < totalIndex; i++) {
             float w = i == currentIndex ? 2 * dot : dot;
-            paint.setColor(i == currentIndex ? Color.WHITE : 0x80FFFFFF);
+            paint.setColor(i == currentIndex ? 0xFF333333 : 0x66333333);
             canvas.drawOval(x, top, x + w, top + dot, paint);
             x += w + dot / 2;
         }
