@@ -165,6 +165,19 @@ public class HomeFragmentTest {
         assertEquals(3, started.getIntExtra("intent_erxtal_data_which_life", -1));
     }
 
+    @Test
+    public void aCityAddedElsewhereJoinsThePagerOnTheListenersEvent() throws Exception {
+        open(region("海淀区", "110108", 0));
+        waitUntil(() -> page(0) != null && moduleTypes(page(0)).size() > 0);
+
+        new repository.AddedRegionRepository().saveRegion(region("浦东新区", "310115", 1), new androidx.lifecycle.MutableLiveData<>());
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getCount() == 2 && page(0) != null && moduleTypes(page(0)).size() > 0);
+
+        assertEquals("浦东新区", text(activity.getWindow().getDecorView(), R.id.tv_location));
+        assertEquals(serverWeather(region("浦东新区", "310115", 1)).getCurrent().getTemperature() + "°", text(page(0), R.id.tv_temperature));
+    }
+
     private static AddedRegion cached(String name, String code, int position, long age) {
         AddedRegion region = region(name, code, position);
         com.google.gson.JsonObject json = new com.google.gson.Gson().toJsonTree(serverWeather(region)).getAsJsonObject();
