@@ -70,6 +70,7 @@ public class PushClickHandler {
         DebugLogUtil.logInfo("PushNotificationClickHandler", "default action : start MainActivity");
         Intent intent = new Intent(context, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance instead of stacking a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("showSplashAd", false);
@@ -86,6 +87,7 @@ public class PushClickHandler {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("source", "pushNotificationClickHandler");

@@ -6,8 +6,12 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/** The device's push registration: an id made once for this install and kept in its preferences. */
+/**
+ * The device's push registration: an id made once for this install and kept in its preferences, and the
+ * app's handler for taps on pushed notifications.
+ */
 public class PushAgent {
+    private static UmengNotificationClickHandler notificationClickHandler;
     private final SharedPreferences prefs;
 
     private PushAgent(Context context) {
@@ -25,5 +29,13 @@ public class PushAgent {
             prefs.edit().putString("registration_id", id).apply();
         }
         return id;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 }

@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.work.Configuration;
 
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.smart.app.jijia.weather.utils.AppConfigUtils;
@@ -51,7 +53,7 @@ import app.region.WeatherConfigModel;
 
 import channelinfo.ChannelResolver;
 
-public class WeatherApplication extends Application {
+public class WeatherApplication extends Application implements Configuration.Provider {
     private static String sChannel;
     private String channel="vivo";
     private boolean isInit = false;
@@ -367,4 +369,10 @@ public class WeatherApplication extends Application {
 
     }
 
+    /** WorkManager starts on first use with this configuration (no library manifest is merged to start it). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 }

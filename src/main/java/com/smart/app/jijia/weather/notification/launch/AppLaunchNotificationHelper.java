@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -78,7 +79,7 @@ public class AppLaunchNotificationHelper {
         String min = today.getNightTemperature();
         String max = today.getDayTemperature();
 
-        String content = context.getString(R.string.temperature_range, min, max);
+        String content = context.getString(R.string.temperature_range, max, min);
         remoteViews.setTextViewText(R.id.notification_tv_temperature_range, content);
     }
 
@@ -159,8 +160,10 @@ public class AppLaunchNotificationHelper {
         // CLEAR_TASK makes a tap start MainActivity in a fresh task and discards the existing back
         // stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // On Android 8.0+ this channel must already exist, or the notification is not shown.
+        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("channelIdAppStart",
+                NotificationManagerCompat.IMPORTANCE_LOW).setName(context.getString(R.string.app_name)).build());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channelIdAppStart")
                 .setSmallIcon(com.baidu.mobads.proxy.R.drawable.ic_launcher)
                 .setCustomContentView(buildRemoteViews())
