@@ -90,6 +90,7 @@ public class MineTabTest {
 
     @Test
     public void launchSwitchOffCancelsTheNotificationOnShowsFirstCityWeather() throws Exception {
+        assertNotNull(LaunchNotificationTest.shownView()); // the home tab showed it with the city's weather
         SwitchCompat launchSwitch = mine.findViewById(R.id.mine_sc_launch_notification_settings);
         launchSwitch.setChecked(false);
         NotificationManager manager = main.getSystemService(NotificationManager.class);

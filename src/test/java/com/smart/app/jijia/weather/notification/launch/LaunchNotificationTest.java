@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.Gson;
+import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
@@ -65,6 +66,7 @@ public class LaunchNotificationTest {
             return null;
         }
         assertEquals("channelIdAppStart", manager.getNotificationChannel(notification.getChannelId()).getId());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         return notification.contentView.apply(context, new FrameLayout(context));
     }
 
