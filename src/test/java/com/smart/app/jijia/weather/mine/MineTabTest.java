@@ -86,6 +86,14 @@ public class MineTabTest {
         assertEquals("com.smart.app.jijia.weather.activity.BrowserActivity", clickRow("隐私政策"));
         clickRow("检查更新");
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNotNull(find(open(AboutUsActivity.class), "当前版本 1.0.5.m"));
+        assertNotNull(find(open(DesktopWidgetPinGuidanceActivity.class), "3. 在小部件列表中找到“早晨天气”，拖到桌面"));
+    }
+
+    private static View open(Class<? extends Activity> page) {
+        Activity activity = Robolectric.buildActivity(page).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity.getWindow().getDecorView();
     }
 
     @Test
