@@ -1,15 +1,24 @@
 // Stand-in for the maker's commonlib CommonUtils (com.smart.system.commonlib), not in the tree and not served.
 package com.smart.system.commonlib;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.Collection;
 import java.util.List;
 
-/** Null-safe list, view and stream helpers. */
+/** Null-safe list, view and stream helpers; starting the app and its deep links. */
 public class CommonUtils {
 
     public static int getListSize(List<?> list) {
@@ -37,5 +46,56 @@ public class CommonUtils {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** The meta-data of one of this app's components (activity), or null. */
+    public static Bundle getMetaData(Context context, ComponentName component) {
+        try {
+            return context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The intent that starts this app from the launcher. */
+    public static Intent getLaunchIntentForPackage(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public static void startApp(Context context, String deeplink) {
+        startApp(context, new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
+    }
+
+    public static void startApp(Context context, String deeplink, int[] flags) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
+        for (int flag : flags) {
+            intent.addFlags(flag);
+        }
+        startApp(context, intent);
+    }
+
+    /** Starts the activity that takes the intent; nothing happens when no app takes it. */
+    public static void startApp(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // no app takes this link
+        }
+    }
+
+    /** The URL-decoded text (UTF-8); the text itself when it can't be decoded. */
+    public static String decodeUrl(String url) {
+        try {
+            return URLDecoder.decode(url, "UTF-8");
+        } catch (Exception e) {
+            return url;
+        }
+    }
+
+    public static String toFlagsString(Intent intent) {
+        return "0x" + Integer.toHexString(intent.getFlags());
     }
 }

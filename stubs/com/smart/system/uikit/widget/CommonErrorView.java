@@ -17,6 +17,16 @@ public class CommonErrorView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
+    /** 2 while the error shows, 0 once hidden. */
+    public int getState() {
+        return getVisibility() == VISIBLE ? 2 : 0;
+    }
+
+    /** Hides the error. */
+    public void a() {
+        setVisibility(GONE);
+    }
+
     public void b(String message, int iconResId, View.OnClickListener retryListener) {
         setText(message);
         setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);

@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.smart.system.commonlib.R;
+import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.system.commonlib.download.DownLoadTask;
 import com.smart.system.commonlib.util.LogUtil;
-import com.smart.system.commonlib.util.NetWorkUtils;
 import com.smart.system.uikit.widget.CommonErrorView;
 
 import java.util.Map;
@@ -66,7 +66,7 @@ public class CustomWebView extends FrameLayout implements MyWebViewClient.WebVie
      */
     private void reloadWhenCLickErrorPage() {
         if (mErrorPage.getState() == 2) {
-            if (NetWorkUtils.isNetworkAvailable(getContext())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 mWebView.reload();
                 mErrorPage.a();
             } else {
