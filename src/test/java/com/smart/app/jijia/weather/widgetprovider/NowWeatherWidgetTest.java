@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -26,12 +27,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import java.util.List;
+
+import app.callback.ParamRunnable;
+import app.region.RegionAndWeatherModel;
 
 import weatherserver.WeatherServer;
 
@@ -48,8 +54,24 @@ public class NowWeatherWidgetTest {
     }
 
     @After
-    public void clearRegions() {
+    public void clearRegions() throws Exception {
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
+        reloadRegions();
+    }
+
+    /** The model keeps the region list in memory for the JVM: load it again from the database. */
+    private static void reloadRegions() throws InterruptedException {
+        boolean[] loaded = {false};
+        RegionAndWeatherModel.getInstance().fetchRegionList(new ParamRunnable<List<AddedRegion>>() {
+            @Override
+            public void call(List<AddedRegion> regions) {
+                loaded[0] = true;
+            }
+        }, true);
+        for (int i = 0; i < 500 && !loaded[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String text(View widget, int id) {
@@ -66,6 +88,7 @@ public class NowWeatherWidgetTest {
             region.position = name.equals("海淀区") ? 0 : 1;
             WeatherDbManager.getDaoSession().getAddedRegionDao().insert(region);
         }
+        reloadRegions();
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = shadowOf(manager).createWidget(NowWeatherWidget.class, R.layout.now_weather_widget);
 
@@ -106,5 +129,18 @@ public class NowWeatherWidgetTest {
         shadowOf(AppWidgetManager.getInstance(app)).createWidget(NowWeatherWidget.class, R.layout.now_weather_widget);
         widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setClass(app, NowWeatherWidget.class));
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void configurePageReturnsTheWidgetId() {
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(NowWeatherWidget.class, R.layout.now_weather_widget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName())
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        assertEquals(NowWeatherWidgetConfigureActivity.class.getName(), app.getPackageManager().resolveActivity(configure, 0).activityInfo.name);
+        NowWeatherWidgetConfigureActivity page = Robolectric.buildActivity(NowWeatherWidgetConfigureActivity.class, configure).setup().get();
+        page.findViewById(R.id.add_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(widgetId, shadowOf(page).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertTrue(page.isFinishing());
     }
 }
