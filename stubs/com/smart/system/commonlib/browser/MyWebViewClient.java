@@ -1,4 +1,4 @@
-// Stand-in for the maker's commonlib MyWebViewClient, not in the tree and not served: web links load
+// Stand-in for the maker's commonlib MyWebViewClient, not in the tree and not served: web and file links load
 // in the page; other links (tel:, mailto:, intent:, an app's scheme) open the app that takes them,
 // unless CustomWebView's page opens it itself. Page events go on to CustomWebView.
 package com.smart.system.commonlib.browser;
@@ -39,7 +39,7 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (URLUtil.isNetworkUrl(url) || URLUtil.isAssetUrl(url)) {
+        if (URLUtil.isValidUrl(url)) {
             return false;
         }
         try {
