@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.smart.app.jijia.weather.voice.broadcast.VoiceBroadcastActivity;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.callback.PrefsUtil;
 
@@ -49,14 +51,25 @@ public class DeepLinkHandlerActivityTest {
     }
 
     @Test
-    public void internalAndOtherAppLinksGoThroughTheStartUntilAgreed() {
+    public void internalAndOtherAppLinksGoThroughTheStartUntilAgreedAndRunning() {
         PrefsUtil.applyBoolean("user_auth", false);
         Intent started = follow("morningweather://internal/voicebroadcast?from=widget&voiceRegionId=3&voicePlayingPosition=0");
         assertEquals(MainActivity.class.getName(), page(started));
         String deeplink = started.getStringExtra("transfer_deeplink");
         assertEquals("morningweatherinternal://voicebroadcast?from=widget&voiceRegionId=3&voicePlayingPosition=0", deeplink);
-        assertEquals(VoiceBroadcastActivity.class.getName(), page(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))));
+        // Once agreed, the main screen hands the link on to the voice page.
+        PrefsUtil.applyBoolean("user_auth", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent voice;
+        do {
+            voice = shadowOf(main).getNextStartedActivity();
+        } while (!deeplink.equals(voice.getDataString()));
+        assertEquals(VoiceBroadcastActivity.class.getName(), page(voice));
 
-        assertEquals("otherapp://page/1", follow("morningweather://dl/otherapp/page/1").getStringExtra("transfer_deeplink"));
+        // With the main screen running, another app's link opens at once.
+        assertEquals("otherapp://page/1", follow("morningweather://dl/otherapp/page/1").getDataString());
+        controller.pause().stop().destroy();
     }
 }
