@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -122,6 +124,8 @@ public class FifteenDaysForecastFragmentTest {
         Intent life = shadowOf(activity).getNextStartedActivity();
         assertEquals(LifeIndexActivity.class.getName(), life.getComponent().getClassName());
         assertEquals(1, life.getIntExtra("intent_erxtal_data_which_life", -1));
+        int highest = days.stream().mapToInt(d -> Integer.parseInt(d.getDayTemperature())).max().getAsInt();
+        assertTrue(texts(today.get(5)).contains("最高气温" + highest + "°"));
         today.get(5).findViewById(R.id.voice_button).performClick();
         Intent voice = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoiceBroadcastActivity.class.getName(), voice.getComponent().getClassName());
@@ -133,6 +137,13 @@ public class FifteenDaysForecastFragmentTest {
         assertTrue(texts(tomorrow.get(0)).contains(days.get(1).getDayTemperature() + "°/" + days.get(1).getNightTemperature() + "°"));
         assertEquals(View.GONE, tomorrow.get(2).getVisibility());
         assertEquals(View.GONE, tomorrow.get(3).getVisibility());
+    }
+
+    @Test
+    public void noRegionGivesTheToast() {
+        open("");
+        new ViewModelProvider(activity).get(MainViewModel.class).setRegion(null);
+        assertEquals("未获取到天气情况，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Starts the app, waits for the home page's weather, then opens the tab as the home cards do. */
