@@ -89,9 +89,18 @@ public class TimeUtils {
         return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
-    /** A yyyyMMdd day as "M月d日"; "-" when it does not parse. */
+    /** A yyyyMMdd day as "今天", "明天" or "M月d日"; "-" when it does not parse. */
     public static String getDateDescription(String day) {
         Date date = parseDay(day);
-        return date == null ? "-" : format("M月d日", date);
+        if (date == null) {
+            return "-";
+        }
+        if (day.equals(getToday())) {
+            return "今天";
+        }
+        if (day.equals(getNextDay(new Date()))) {
+            return "明天";
+        }
+        return format("M月d日", date);
     }
 }
