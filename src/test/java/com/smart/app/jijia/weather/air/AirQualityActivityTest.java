@@ -14,6 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
@@ -30,8 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-import app.network.ApiClient;
+import app.callback.PrefsUtil;
+import app.task.Task;
+import app.task.TaskManager;
 import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
 
@@ -39,8 +45,18 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityActivityTest {
 
+    /** Lets the pages' last requests and region saves (one task thread) finish before the rows go. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        idle();
+        CountDownLatch done = new CountDownLatch(1);
+        TaskManager.getInstance().execute(new Task() {
+            @Override
+            protected void doWork() {
+                done.countDown();
+            }
+        });
+        done.await(5, TimeUnit.SECONDS);
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
     }
 
@@ -59,27 +75,29 @@ public class AirQualityActivityTest {
         return out;
     }
 
-    private static AirQualityActivity open(long regionId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirQualityActivity.class).putExtra("airRegionId", regionId);
-        AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
+    /** From the app's start: the home card of a saved city, whose weather came from the server, opens its air page. */
     @Test
-    public void showsTheCachedAirOfTheSavedCity() throws Exception {
+    public void theHomeCardsAirOpensThePageWithTheCitysCachedAir() throws Exception {
         WeatherServer.start();
-        NowWeather weather = ApiClient.getWeatherService().getNowWeather(String.valueOf(System.currentTimeMillis()), "海淀区", "110108", 1)
-                .blockingFirst().data;
+        WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
+        PrefsUtil.applyBoolean("user_auth", true);
+        WeatherApplication.getInstance().init2();
         AddedRegion region = new AddedRegion();
         region.name = "海淀区";
         region.code = "110108";
-        region.nowWeatherJson = new Gson().toJson(weather);
         MutableLiveData<Boolean> saved = new MutableLiveData<>();
         new AddedRegionRepository().saveRegion(region, saved);
         while (saved.getValue() == null) idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.aqi_content).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        AddedRegion cached = WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0);
+        assertEquals(cached.getRegionId(), intent.getLongExtra("airRegionId", -1));
+        AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent).setup().get();
+        idle();
 
-        AirQualityActivity activity = open(WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0).getRegionId());
+        NowWeather weather = new Gson().fromJson(cached.nowWeatherJson, NowWeather.class);
         NowWeather.AQIInfo aqi = weather.getAqiInfo();
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("海淀区"));
@@ -98,7 +116,9 @@ public class AirQualityActivityTest {
 
     @Test
     public void anUnknownRegionEndsWithTheMessage() throws Exception {
-        open(987654L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirQualityActivity.class).putExtra("airRegionId", 987654L);
+        Robolectric.buildActivity(AirQualityActivity.class, intent).setup();
+        idle();
         assertEquals("未获取到天气情况，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 

@@ -38,9 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.callback.PrefsUtil;
 import app.network.ApiClient;
+import app.task.Task;
+import app.task.TaskManager;
 import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
 
@@ -56,8 +60,18 @@ public class ExperienceActivityTest {
         ShadowDialog.reset();
     }
 
+    /** Lets the pages' last requests and region saves (one task thread) finish before the rows go. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        idle();
+        CountDownLatch done = new CountDownLatch(1);
+        TaskManager.getInstance().execute(new Task() {
+            @Override
+            protected void doWork() {
+                done.countDown();
+            }
+        });
+        done.await(5, TimeUnit.SECONDS);
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
         PrefsUtil.applyBoolean("is_experience_mode", false);
     }
