@@ -132,5 +132,7 @@ public class AirQualityActivityTest {
         for (int i = 0; i < levels.length; i++) {
             assertTrue(texts(list.getChildAt(i), new ArrayList<>()).contains(levels[i]));
         }
+        activity.findViewById(R.id.back_btn).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

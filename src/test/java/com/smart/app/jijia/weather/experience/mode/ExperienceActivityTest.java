@@ -17,6 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.smart.app.jijia.weather.activity.BrowserActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
@@ -145,6 +147,21 @@ public class ExperienceActivityTest {
         ExperienceActivity activity = Robolectric.buildActivity(ExperienceActivity.class).setup().get();
         assertEquals(AddCityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFreshCacheIsShownAtOnceWithoutAFetch() throws Exception {
+        JsonObject weather = new Gson().toJsonTree(ApiClient.getWeatherService().getNowWeather("0", "海淀区", "110108", 1).blockingFirst().data).getAsJsonObject();
+        weather.getAsJsonObject("current").addProperty("temperature", "99");
+        AddedRegion region = new AddedRegion();
+        region.name = "海淀区";
+        region.code = "110108";
+        region.nowWeatherJson = weather.toString();
+        region.lastUpdateTime = System.currentTimeMillis();
+        MutableLiveData<Boolean> saved = new MutableLiveData<>();
+        new AddedRegionRepository().saveRegion(region, saved);
+        while (saved.getValue() == null) idle();
+        assertTrue(texts(start().findViewById(R.id.view_pager), new ArrayList<>()).contains("99°"));
     }
 
     @Test
