@@ -184,7 +184,8 @@ public class AddCityTest {
     public void locateWithoutAFixFallsBackToTheIpLookup() throws Exception {
         WeatherServer.start();
         WeatherConfigModel.getInstance().fetchRemoteConfig(null);
-        waitFor(() -> WeatherConfigModel.getInstance().getConfig() != null);
+        // The stand-in server's config asks for the IP lookup when the device has no fix.
+        waitFor(() -> WeatherConfigModel.getInstance().getConfig() != null && WeatherConfigModel.getInstance().getConfig().locationMethod == 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
