@@ -50,7 +50,7 @@ import weatherserver.WeatherServer;
 
 /** Add city: the province grid down to a township, a popular city, the search, and "locate". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = AddCityTest.DeviceGeocoder.class)
+@Config(shadows = AddCityTest.DeviceGeocoder.class)
 public class AddCityTest {
 
     /** The device's geocoder: answers every position with the address a test gives it. */
