@@ -169,6 +169,9 @@ public class ExperienceActivityTest {
         save("某地", "0");
         ExperienceActivity activity = start();
         View stateView = activity.findViewById(R.id.state_view);
+        for (int i = 0; i < 20 && !texts(stateView, new ArrayList<>()).contains("暂时无法获取当前地区天气 "); i++) {
+            idle();
+        }
         assertTrue(texts(stateView, new ArrayList<>()).contains("暂时无法获取当前地区天气 "));
         assertFalse(activity.findViewById(R.id.recycler_view).isShown());
     }
