@@ -113,13 +113,14 @@ public class HomeFragmentTest {
 
     private View page(int index) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        return ((HomeFragment.FragmentAdapter) pager.getAdapter()).getItem(index).getView();
+        androidx.fragment.app.Fragment page = ((HomeFragment.FragmentAdapter) pager.getAdapter()).getItem(index);
+        return page == null ? null : page.getView();
     }
 
     private static List<Integer> moduleTypes(View page) {
         RecyclerView list = page.findViewById(R.id.weather_recycler);
         List<Integer> types = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
         return types;
     }
 
