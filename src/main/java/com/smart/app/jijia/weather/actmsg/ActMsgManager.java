@@ -53,11 +53,16 @@ public class ActMsgManager {
         runNext();
     }
 
+    /** Ends the running task of this name, for work that a task hands on and that ends elsewhere. */
+    public void finish(String name) {
+        if (running != null && running.name.equals(name)) {
+            finish(running);
+        }
+    }
+
     void remove(ActMsgTask<?> task) {
         pending.remove(task);
-        if (running == task) {
-            running = null;
-        }
+        finish(task);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.app.jijia.weather.actmsg.ActMsgManager;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.JJAdManager;
 
@@ -18,6 +19,8 @@ import bean.CommonConfigBean;
  */
 public class InterstitialAdManager {
     private static final String TAG = "InterstitialAdManager";
+    /** The main screen's task (BaseFragment) that asks for the home interstitial. */
+    private static final String HOME_TASK = "showHomeInterstitialAd";
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
     private long lastShowTime;
@@ -30,10 +33,9 @@ public class InterstitialAdManager {
     public void show(Activity activity) {
         CommonConfigBean config = WeatherConfigModel.getInstance().getConfig();
         if (config == null || config.getHomeInterAdShowInterval() < 0 || TextUtils.isEmpty(config.homeInterAdId)
-                || JJAdManager.isDestroy(activity)) {
-            return;
-        }
-        if (System.currentTimeMillis() - lastShowTime < config.getHomeInterAdShowInterval() * 1000) {
+                || JJAdManager.isDestroy(activity)
+                || System.currentTimeMillis() - lastShowTime < config.getHomeInterAdShowInterval() * 1000) {
+            handled();
             return;
         }
         adId = config.homeInterAdId;
@@ -51,13 +53,20 @@ public class InterstitialAdManager {
             @Override
             public void onAdClose() {
                 DebugLogUtil.logDebug(TAG, "onAdClose");
+                handled();
             }
 
             @Override
             public void onAdError(String code, String message) {
                 DebugLogUtil.logDebug(TAG, "show failed: " + code + " " + message);
+                handled();
             }
         });
+    }
+
+    /** Not shown, or shown and closed: the main screen's task queue goes on. */
+    private void handled() {
+        ActMsgManager.getInstance().finish(HOME_TASK);
     }
 
     /** Releases the interstitial's ad when the main screen goes away. */

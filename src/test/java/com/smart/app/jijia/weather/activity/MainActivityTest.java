@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -17,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.actmsg.ActMsgManager;
+import com.smart.app.jijia.weather.actmsg.ActMsgTask;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.experience.mode.ExperienceActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +83,7 @@ public class MainActivityTest {
     }
 
     /** Agreed on an earlier start, with one saved city. */
-    private static MainActivity startWithCity() throws InterruptedException {
+    private static ActivityController<MainActivity> startWithCity() throws InterruptedException {
         PrefsUtil.applyBoolean("user_auth", true);
         WeatherApplication.getInstance().init2();
         AddedRegion region = new AddedRegion();
@@ -90,9 +94,9 @@ public class MainActivityTest {
         while (saved.getValue() == null) {
             idle();
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     @Test
@@ -127,7 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void aSavedCityOpensTheWeatherPageOnHomeAndTheFourTabsSwitch() throws Exception {
-        MainActivity activity = startWithCity();
+        MainActivity activity = startWithCity().get();
         ViewPager mainPager = activity.findViewById(R.id.viewPager);
         assertEquals(1, mainPager.getCurrentItem());
         View weatherPage = ((ViewGroup) mainPager.getChildAt(0)).findViewById(R.id.tabLayout) != null
@@ -146,7 +150,7 @@ public class MainActivityTest {
 
     @Test
     public void backAsksWithTheExitDialogOrExitsOnASecondPressAsTheConfigSays() throws Exception {
-        MainActivity activity = startWithCity();
+        MainActivity activity = startWithCity().get();
         activity.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitDialog);
         assertFalse(activity.isFinishing());
@@ -159,5 +163,34 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theQueueGoesOnPastTheHomeInterstitialAndASecondStartShowsTheSplashFirst() throws Exception {
+        PrefsUtil.applyInt("alive_days", 3);
+        ActivityController<MainActivity> first = startWithCity();
+        assertTrue(PrefsUtil.getLong2("last_check_upgrade_time", 0L) > 0);
+        // Another tab asks for the interstitial again, now configured: the ad stand-in answers "no ad".
+        WeatherConfigModel.getInstance().getConfig().homeInterAdId = "C973";
+        WeatherConfigModel.getInstance().getConfig().homeInterAdShowInterval = 0;
+        ((TabLayout) first.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        // Nothing waits before a task of priority 5: the top banner's (4) has run too.
+        List<String> ran = new ArrayList<>();
+        ActMsgManager.getInstance().post(new ActMsgTask<MainActivity>("afterTopBanner", true, 5, new Class[]{MainActivity.class}) {
+            @Override
+            protected void call(MainActivity main) {
+                ran.add("afterTopBanner");
+                exeWhenHasActivity();
+            }
+        });
+        assertEquals(List.of("afterTopBanner"), ran);
+
+        first.pause().stop().destroy();
+        PrefsUtil.applyLong("last_check_upgrade_time", 0L);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(0, second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertTrue(PrefsUtil.getLong2("last_check_upgrade_time", 0L) > 0);
     }
 }
