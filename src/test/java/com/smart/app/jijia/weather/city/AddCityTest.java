@@ -50,7 +50,7 @@ import weatherserver.WeatherServer;
 
 /** Add city: the province grid down to a township, a popular city, the search, and "locate". */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AddCityTest.DeviceGeocoder.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = AddCityTest.DeviceGeocoder.class)
 public class AddCityTest {
 
     /** The device's geocoder: answers every position with the address a test gives it. */
@@ -86,6 +86,8 @@ public class AddCityTest {
         addCity = CityScreens.show(AddCityActivity.class, null);
         // No city saved yet: there is nothing to go back to.
         assertEquals(View.GONE, addCity.findViewById(R.id.back).getVisibility());
+        CityScreens.onScreen(CityScreens.textView(addCity.getWindow().getDecorView(), "添加城市"));
+        CityScreens.onScreen(addCity.findViewById(R.id.locate));
     }
 
     private RecyclerView list(android.app.Activity activity, int id) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.region.RegionAndWeatherModel;
 
-/** What the city tests share: waiting for the task thread, finding a row by its text, the saved regions. */
-final class CityScreens {
+/** What the city tests share: waiting for the task thread, finding a row by its text, a view on screen, the saved regions. */
+public final class CityScreens {
 
     private CityScreens() {
     }
@@ -77,6 +78,13 @@ final class CityScreens {
             }
         }
         return null;
+    }
+
+    /** The view has a size and lies wholly on the screen, where a user can read or tap it. */
+    public static void onScreen(View view) {
+        Rect seen = new Rect();
+        boolean shown = view.getGlobalVisibleRect(seen);
+        assertTrue(view + " shows " + seen, shown && seen.width() == view.getWidth() && seen.height() == view.getHeight());
     }
 
     /** Clicks the row showing the text once it is there. */

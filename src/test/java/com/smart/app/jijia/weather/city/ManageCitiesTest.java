@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Manage cities: delete, reorder by the handle (the located city stays first), the 8-city limit, the last delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class ManageCitiesTest {
 
     private ManageCitiesActivity manage;
@@ -75,6 +75,7 @@ public class ManageCitiesTest {
     }
 
     private void edit() {
+        CityScreens.onScreen(manage.findViewById(R.id.edit_button));
         manage.findViewById(R.id.edit_button).performClick();
         layOut();
     }

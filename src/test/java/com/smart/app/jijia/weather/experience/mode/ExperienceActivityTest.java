@@ -23,6 +23,7 @@ import com.smart.app.jijia.weather.activity.BrowserActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.city.CityScreens;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.city.management.ManageCitiesActivity;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,6 +54,7 @@ import weatherserver.WeatherServer;
 
 /** Experience (limited) mode, entered from the app's start with the mode chosen at the consent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class ExperienceActivityTest {
 
     @Before
@@ -124,6 +127,7 @@ public class ExperienceActivityTest {
         NowWeather weather = ApiClient.getWeatherService().getNowWeather(String.valueOf(System.currentTimeMillis()), "海淀区", "110108", 1)
                 .blockingFirst().data;
         ViewPager pager = activity.findViewById(R.id.view_pager);
+        CityScreens.onScreen(activity.findViewById(R.id.title_view));
         assertEquals("海淀区", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
         assertTrue(texts(pager, new ArrayList<>()).contains(weather.getCurrent().getTemperature() + "°"));
 
@@ -180,6 +184,7 @@ public class ExperienceActivityTest {
     public void theExitDialogLinksTheTwoAgreementsAndConfirmingLeavesTheMode() throws Exception {
         save("海淀区", "110108");
         ExperienceActivity activity = start();
+        CityScreens.onScreen(titleBar(activity).getChildAt(2));
         titleBar(activity).getChildAt(2).performClick();
         idle();
         ExitExperienceModeDialog dialog = (ExitExperienceModeDialog) ShadowDialog.getLatestDialog();
