@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,8 +43,9 @@ import app.task.TaskManager;
 import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
 
-/** The air quality page of a saved city, and the AQI introduction. */
+/** The air quality page of a saved city, and the AQI introduction, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class AirQualityActivityTest {
 
     /** Lets the pages' last requests and region saves (one task thread) finish before the rows go. */
@@ -75,6 +78,15 @@ public class AirQualityActivityTest {
         return out;
     }
 
+    /** Fails unless the view is laid out with a width and height and lies wholly inside the screen. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Rect box = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        View screen = view.getRootView();
+        assertTrue(view + " at " + box, !box.isEmpty() && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(box));
+    }
+
     /** From the app's start: the home card of a saved city, whose weather came from the server, opens its air page. */
     @Test
     public void theHomeCardsAirOpensThePageWithTheCitysCachedAir() throws Exception {
@@ -97,6 +109,9 @@ public class AirQualityActivityTest {
         AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent).setup().get();
         idle();
 
+        assertOnScreen(activity.findViewById(R.id.dashboard_view));
+        ViewGroup pollutants = activity.findViewById(R.id.air_adv_air_detail);
+        for (int i = 0; i < pollutants.getChildCount(); i++) assertOnScreen(pollutants.getChildAt(i));
         NowWeather weather = new Gson().fromJson(cached.nowWeatherJson, NowWeather.class);
         NowWeather.AQIInfo aqi = weather.getAqiInfo();
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -130,6 +145,8 @@ public class AirQualityActivityTest {
         String[] levels = activity.getResources().getStringArray(R.array.aqi_introduction_readable_levels);
         assertEquals(levels.length, list.getAdapter().getItemCount());
         for (int i = 0; i < levels.length; i++) {
+            ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+            for (int j = 0; j < row.getChildCount(); j++) assertOnScreen(row.getChildAt(j));
             assertTrue(texts(list.getChildAt(i), new ArrayList<>()).contains(levels[i]));
         }
         activity.findViewById(R.id.back_btn).performClick();
