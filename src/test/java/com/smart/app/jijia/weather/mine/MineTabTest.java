@@ -1,6 +1,7 @@
 package com.smart.app.jijia.weather.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.home.WeatherFragment;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +50,7 @@ import weatherserver.WeatherServer;
 
 /** The mine tab of the main screen, after the consent, with one saved city whose weather comes from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class MineTabTest {
     private Activity main;
     private View mine;
@@ -69,7 +75,8 @@ public class MineTabTest {
             Fragment f = fragment(weather, MineFragment.class);
             return f == null ? null : f.getView();
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // data binding binds on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // data binding binds on the next frame
+        weather.getView().findViewById(R.id.viewPager).computeScroll(); // the pager's scroll to the tab steps only as frames are drawn
     }
 
     @After
@@ -86,7 +93,10 @@ public class MineTabTest {
         assertEquals("com.smart.app.jijia.weather.activity.BrowserActivity", clickRow("隐私政策"));
         clickRow("检查更新");
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
-        assertNotNull(find(open(AboutUsActivity.class), "当前版本 1.0.5.m"));
+        View about = open(AboutUsActivity.class);
+        assertNotNull(find(about, "当前版本 1.0.5.m"));
+        AirQualityActivityTest.assertOnScreen(about.findViewById(R.id.mine_about_tv_app_launcher));
+        AirQualityActivityTest.assertOnScreen(find(about, "早晨天气"));
         assertNotNull(find(open(DesktopWidgetPinGuidanceActivity.class), "3. 在小部件列表中找到“早晨天气”，拖到桌面"));
     }
 
@@ -108,8 +118,14 @@ public class MineTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so the QQ row's label and group can be seen to overlap
     public void qqGroupConfirmWithoutQqAppAsksToInstallIt() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TextView label = find(mine, "加入QQ群");
+        View group = ((ViewGroup) label.getParent()).getChildAt(1);
+        AirQualityActivityTest.assertOnScreen(label);
+        AirQualityActivityTest.assertOnScreen(group);
+        assertFalse(box(label) + " overlaps " + box(group), Rect.intersects(box(label), box(group)));
         clickRow("加入QQ群");
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), "打开QQ").performClick();
@@ -121,6 +137,12 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    private static Rect box(View view) {
+        Rect box = new Rect();
+        view.getGlobalVisibleRect(box);
+        return box;
     }
 
     private static Fragment fragment(Object host, Class<?> type) {
