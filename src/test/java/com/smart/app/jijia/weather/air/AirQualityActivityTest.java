@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,8 +76,19 @@ public class AirQualityActivityTest {
         return out;
     }
 
+    /** Laid out with a size, wholly inside the screen: a user can see and tap it. */
+    public static View onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View screen = view.getRootView();
+        assertTrue(view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
+        return view;
+    }
+
     /** From the app's start: the home card of a saved city, whose weather came from the server, opens its air page. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void theHomeCardsAirOpensThePageWithTheCitysCachedAir() throws Exception {
         WeatherServer.start();
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
@@ -90,7 +102,7 @@ public class AirQualityActivityTest {
         while (saved.getValue() == null) idle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.aqi_content).performClick();
+        onScreen(main.findViewById(R.id.aqi_content)).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         AddedRegion cached = WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0);
         assertEquals(cached.getRegionId(), intent.getLongExtra("airRegionId", -1));

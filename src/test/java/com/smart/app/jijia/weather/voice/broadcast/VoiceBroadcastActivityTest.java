@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
@@ -113,6 +115,17 @@ public class VoiceBroadcastActivityTest {
 
     private VoiceHolderData card(int position) {
         return (VoiceHolderData) ((BaseViewHolder<?>) list.findViewHolderForAdapterPosition(position)).getItem();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theHomeCardsVoiceButtonOpensThePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.now_ll_voice_broadcast) != null);
+        AirQualityActivityTest.onScreen(main.findViewById(R.id.now_ll_voice_broadcast)).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(region.getRegionId(), intent.getLongExtra("voiceRegionId", -1));
+        open(true, intent);
     }
 
     @Test
