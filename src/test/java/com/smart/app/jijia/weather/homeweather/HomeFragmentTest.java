@@ -16,10 +16,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smart.app.jijia.weather.activity.BaseActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.xin.MorningWeather.R;
@@ -164,6 +166,23 @@ public class HomeFragmentTest {
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.smart.app.jijia.weather.activity.LifeIndexActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("intent_erxtal_data_which_life", -1));
+    }
+
+    /** What the cards' own listeners wait on (the AQI, voice, details, today, tomorrow, 15-day header, the charts' scrollers) lies on the phone screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theCardsTapTargetsAreLaidOutOnThePhoneScreen() throws Exception {
+        open(region("海淀区", "110108", 0));
+        waitUntil(() -> page(0) != null && moduleTypes(page(0)).size() > 0);
+        RecyclerView modules = page(0).findViewById(R.id.weather_recycler);
+        int[][] targets = {{1, R.id.aqi_content}, {1, R.id.now_ll_voice_broadcast}, {7, R.id.dress_ll_index_details_container},
+                {2, R.id.today_content}, {2, R.id.tomorrow_content}, {3, R.id.horizonntal_scrollview}, {4, R.id.top_view}, {4, R.id.horizonntal_scrollview}};
+        for (int[] target : targets) {
+            int position = moduleTypes(page(0)).indexOf(target[0]);
+            ((LinearLayoutManager) modules.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            waitUntil(() -> modules.findViewHolderForAdapterPosition(position) != null);
+            AirQualityActivityTest.onScreen(modules.findViewHolderForAdapterPosition(position).itemView.findViewById(target[1]));
+        }
     }
 
     @Test
