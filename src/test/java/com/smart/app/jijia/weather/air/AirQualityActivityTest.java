@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,13 +77,14 @@ public class AirQualityActivityTest {
         return out;
     }
 
-    /** Fails unless the view is laid out with a width and height and lies wholly inside the screen. */
-    public static void assertOnScreen(View view) {
+    /** Laid out with a size, wholly inside the screen: a user can see and tap it. */
+    public static View onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        Rect box = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         View screen = view.getRootView();
-        assertTrue(view + " at " + box, !box.isEmpty() && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(box));
+        assertTrue(view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
+        return view;
     }
 
     /** From the app's start: the home card of a saved city, whose weather came from the server, opens its air page. */
@@ -102,16 +102,16 @@ public class AirQualityActivityTest {
         while (saved.getValue() == null) idle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.aqi_content).performClick();
+        onScreen(main.findViewById(R.id.aqi_content)).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         AddedRegion cached = WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0);
         assertEquals(cached.getRegionId(), intent.getLongExtra("airRegionId", -1));
         AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent).setup().get();
         idle();
 
-        assertOnScreen(activity.findViewById(R.id.dashboard_view));
+        onScreen(activity.findViewById(R.id.dashboard_view));
         ViewGroup pollutants = activity.findViewById(R.id.air_adv_air_detail);
-        for (int i = 0; i < pollutants.getChildCount(); i++) assertOnScreen(pollutants.getChildAt(i));
+        for (int i = 0; i < pollutants.getChildCount(); i++) onScreen(pollutants.getChildAt(i));
         NowWeather weather = new Gson().fromJson(cached.nowWeatherJson, NowWeather.class);
         NowWeather.AQIInfo aqi = weather.getAqiInfo();
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -146,7 +146,7 @@ public class AirQualityActivityTest {
         assertEquals(levels.length, list.getAdapter().getItemCount());
         for (int i = 0; i < levels.length; i++) {
             ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
-            for (int j = 0; j < row.getChildCount(); j++) assertOnScreen(row.getChildAt(j));
+            for (int j = 0; j < row.getChildCount(); j++) onScreen(row.getChildAt(j));
             assertTrue(texts(list.getChildAt(i), new ArrayList<>()).contains(levels[i]));
         }
         activity.findViewById(R.id.back_btn).performClick();

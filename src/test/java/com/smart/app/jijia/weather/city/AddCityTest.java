@@ -24,6 +24,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.city.addition.selection.hierarchy.city.SelectCityActivity;
@@ -86,8 +87,8 @@ public class AddCityTest {
         addCity = CityScreens.show(AddCityActivity.class, null);
         // No city saved yet: there is nothing to go back to.
         assertEquals(View.GONE, addCity.findViewById(R.id.back).getVisibility());
-        CityScreens.onScreen(CityScreens.textView(addCity.getWindow().getDecorView(), "添加城市"));
-        CityScreens.onScreen(addCity.findViewById(R.id.locate));
+        AirQualityActivityTest.onScreen(CityScreens.textView(addCity.getWindow().getDecorView(), "添加城市"));
+        AirQualityActivityTest.onScreen(addCity.findViewById(R.id.locate));
     }
 
     private RecyclerView list(android.app.Activity activity, int id) {

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.city.management.ManageCitiesActivity;
@@ -75,7 +76,7 @@ public class ManageCitiesTest {
     }
 
     private void edit() {
-        CityScreens.onScreen(manage.findViewById(R.id.edit_button));
+        AirQualityActivityTest.onScreen(manage.findViewById(R.id.edit_button));
         manage.findViewById(R.id.edit_button).performClick();
         layOut();
     }

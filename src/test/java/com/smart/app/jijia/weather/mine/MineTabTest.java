@@ -95,8 +95,8 @@ public class MineTabTest {
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
         View about = open(AboutUsActivity.class);
         assertNotNull(find(about, "当前版本 1.0.5.m"));
-        AirQualityActivityTest.assertOnScreen(about.findViewById(R.id.mine_about_tv_app_launcher));
-        AirQualityActivityTest.assertOnScreen(find(about, "早晨天气"));
+        AirQualityActivityTest.onScreen(about.findViewById(R.id.mine_about_tv_app_launcher));
+        AirQualityActivityTest.onScreen(find(about, "早晨天气"));
         assertNotNull(find(open(DesktopWidgetPinGuidanceActivity.class), "3. 在小部件列表中找到“早晨天气”，拖到桌面"));
     }
 
@@ -123,8 +123,8 @@ public class MineTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TextView label = find(mine, "加入QQ群");
         View group = ((ViewGroup) label.getParent()).getChildAt(1);
-        AirQualityActivityTest.assertOnScreen(label);
-        AirQualityActivityTest.assertOnScreen(group);
+        AirQualityActivityTest.onScreen(label);
+        AirQualityActivityTest.onScreen(group);
         assertFalse(box(label) + " overlaps " + box(group), Rect.intersects(box(label), box(group)));
         clickRow("加入QQ群");
         Dialog dialog = ShadowDialog.getLatestDialog();

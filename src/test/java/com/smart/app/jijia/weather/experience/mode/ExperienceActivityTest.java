@@ -21,9 +21,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.smart.app.jijia.weather.activity.BrowserActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
-import com.smart.app.jijia.weather.city.CityScreens;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.city.management.ManageCitiesActivity;
 import com.smart.app.jijia.weather.homeweather.WeatherDbManager;
@@ -127,7 +127,7 @@ public class ExperienceActivityTest {
         NowWeather weather = ApiClient.getWeatherService().getNowWeather(String.valueOf(System.currentTimeMillis()), "海淀区", "110108", 1)
                 .blockingFirst().data;
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        CityScreens.onScreen(activity.findViewById(R.id.title_view));
+        AirQualityActivityTest.onScreen(activity.findViewById(R.id.title_view));
         assertEquals("海淀区", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
         assertTrue(texts(pager, new ArrayList<>()).contains(weather.getCurrent().getTemperature() + "°"));
 
@@ -184,7 +184,7 @@ public class ExperienceActivityTest {
     public void theExitDialogLinksTheTwoAgreementsAndConfirmingLeavesTheMode() throws Exception {
         save("海淀区", "110108");
         ExperienceActivity activity = start();
-        CityScreens.onScreen(titleBar(activity).getChildAt(2));
+        AirQualityActivityTest.onScreen(titleBar(activity).getChildAt(2));
         titleBar(activity).getChildAt(2).performClick();
         idle();
         ExitExperienceModeDialog dialog = (ExitExperienceModeDialog) ShadowDialog.getLatestDialog();
