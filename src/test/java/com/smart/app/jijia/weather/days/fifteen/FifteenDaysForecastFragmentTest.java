@@ -21,7 +21,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.app.jijia.weather.activity.LifeIndexActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.air.AirQualityActivityTest;
 import com.smart.app.jijia.weather.bean.AddedRegion;
+import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.days.fifteen.day.DayWeatherForecastFragment;
 import com.smart.app.jijia.weather.days.fifteen.day.view.AirQualityView;
 import com.smart.app.jijia.weather.days.fifteen.day.view.AllDayIndexView;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -58,6 +61,7 @@ import weatherserver.WeatherServer;
 
 /** The 15-day tab as a home card opens it (MainActivity.updateWeatherFragment), for a saved region whose weather the home page fetched from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class FifteenDaysForecastFragmentTest {
     private MainActivity activity;
 
@@ -107,6 +111,10 @@ public class FifteenDaysForecastFragmentTest {
     public void dayPagesShowTheirRowsInOrderWithAirAndHoursOnTodayOnly() {
         AddedRegion region = open("");
         List<Weather15DayBean> days = days(region);
+        View dial = AirQualityActivityTest.onScreen(tab().requireView().findViewById(R.id.progress_view));
+        assertTrue("the dial's circle, drawn from its width, fits its height", dial.getHeight() >= dial.getWidth());
+        TextView level = (TextView) AirQualityActivityTest.onScreen(((ViewGroup) dial.getParent()).getChildAt(2));
+        assertEquals(new Gson().fromJson(region.nowWeatherJson, NowWeather.class).getAqiInfo().getDesc(), level.getText().toString());
         List<View> today = rows(0);
         Class<?>[] order = {WeatherView.class, AllDayIndexView.class, AirQualityView.class, HourlyWeatherView.class,
                 LifeIndexView.class, WeatherInterpretationView.class};
