@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,6 +89,17 @@ public class AirQualityActivityTest {
         return view;
     }
 
+    /** A finger down and up on the middle of the view, sent to its window as a user's tap is. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        onScreen(view).getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** From the app's start: the home card of a saved city, whose weather came from the server, opens its air page. */
     @Test
     public void theHomeCardsAirOpensThePageWithTheCitysCachedAir() throws Exception {
@@ -125,7 +138,7 @@ public class AirQualityActivityTest {
         ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         page.getChildAt(3).performClick();
         assertEquals(AirQualityIndexIntroductionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        page.getChildAt(0).performClick();
+        tap(((ViewGroup) page.getChildAt(0)).getChildAt(1)); // the back button's word
         assertTrue(activity.isFinishing());
     }
 

@@ -142,7 +142,7 @@ public class ExperienceActivityTest {
         }
         assertEquals(1, indicators.size());
 
-        titleBar(activity).getChildAt(0).performClick();
+        AirQualityActivityTest.tap(((ViewGroup) titleBar(activity).getChildAt(0)).getChildAt(1)); // the add icon's word
         assertEquals(ManageCitiesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
