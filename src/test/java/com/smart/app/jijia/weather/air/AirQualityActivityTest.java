@@ -53,6 +53,12 @@ public class AirQualityActivityTest {
     @After
     public void tearDown() throws Exception {
         idle();
+        drainRegionTasks();
+        WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
+    }
+
+    /** Returns once the one task thread has run what was queued before this call. */
+    public static void drainRegionTasks() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         TaskManager.getInstance().execute(new Task() {
             @Override
@@ -61,17 +67,16 @@ public class AirQualityActivityTest {
             }
         });
         done.await(5, TimeUnit.SECONDS);
-        WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
     }
 
-    private static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
-    private static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);

@@ -5,6 +5,7 @@ import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.smart.app.jijia.weather.air.AirQualityActivityTest.drainRegionTasks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
@@ -43,13 +44,9 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.area.db.AreaDatabaseUtil;
 import app.network.ApiClient;
-import app.task.Task;
-import app.task.TaskManager;
 import app.region.WeatherConfigModel;
 import dao.DaoSession;
 import weatherserver.WeatherServer;
@@ -74,17 +71,6 @@ public class HomeFragmentTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drainRegionTasks();
-    }
-
-    private static void drainRegionTasks() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        TaskManager.getInstance().execute(new Task() {
-            @Override
-            protected void doWork() {
-                done.countDown();
-            }
-        });
-        done.await(5, TimeUnit.SECONDS);
     }
 
     private static AddedRegion region(String name, String code, int position) {

@@ -3,6 +3,9 @@ package com.smart.app.jijia.weather.experience.mode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.smart.app.jijia.weather.air.AirQualityActivityTest.drainRegionTasks;
+import static com.smart.app.jijia.weather.air.AirQualityActivityTest.idle;
+import static com.smart.app.jijia.weather.air.AirQualityActivityTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,16 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.callback.PrefsUtil;
 import app.network.ApiClient;
-import app.task.Task;
-import app.task.TaskManager;
 import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
 
@@ -69,31 +67,9 @@ public class ExperienceActivityTest {
     @After
     public void tearDown() throws Exception {
         idle();
-        CountDownLatch done = new CountDownLatch(1);
-        TaskManager.getInstance().execute(new Task() {
-            @Override
-            protected void doWork() {
-                done.countDown();
-            }
-        });
-        done.await(5, TimeUnit.SECONDS);
+        drainRegionTasks();
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
         PrefsUtil.applyBoolean("is_experience_mode", false);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 
     private static void save(String name, String code) throws InterruptedException {
