@@ -28,8 +28,8 @@ class ApiResponse<T> {
             val jsonObject = JSONObject(jsonString)
             val response = ApiResponse<T>()
 
-            jsonObject.optInt("code")
-            jsonObject.optString("message")
+            response.code = jsonObject.optInt("code")
+            response.message = jsonObject.optString("message")
 
             // optJSONObject gives null when "data" is missing or not an object, and build receives
             // that null.
