@@ -13,14 +13,20 @@ public class DayPeriod {
 
 
     /**
-     * Only the hour is replaced. The date, minutes, seconds and milliseconds come from the moment
-     * of construction.
+     * The hour is set and the minutes, seconds and milliseconds are cleared. The date comes from
+     * the moment of construction.
      */
     public DayPeriod(int startHour, int endHour, String name) {
         startTime = Calendar.getInstance();
         startTime.set(Calendar.HOUR_OF_DAY, startHour);
+        startTime.set(Calendar.MINUTE, 0);
+        startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
         endTime = Calendar.getInstance();
         endTime.set(Calendar.HOUR_OF_DAY, endHour);
+        endTime.set(Calendar.MINUTE, 0);
+        endTime.set(Calendar.SECOND, 0);
+        endTime.set(Calendar.MILLISECOND, 0);
         this.name = name;
     }
 
