@@ -22,6 +22,10 @@ public class DebugLogUtil
     private static void log(String tag, String info, LOG_LEVEL logLevel, String throwableMessage)
     {
         String message = buildMessage(tag, info);
+        if (!TextUtils.isEmpty(throwableMessage))
+        {
+            message = new StringBuilder(message).append(" --> ").append(throwableMessage).toString();
+        }
         printLog(buildTag(), message, logLevel);
     }
 
