@@ -350,7 +350,7 @@ public class BrowserActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             CookieManager.setAcceptFileSchemeCookies(true);
 
