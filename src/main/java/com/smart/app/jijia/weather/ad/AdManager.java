@@ -31,7 +31,7 @@ public class AdManager {
         cache = new LruCache<AdPlace, AdBaseView>(cacheSize) {
             @Override
             protected void entryRemoved(boolean evicted, AdPlace key, AdBaseView oldValue, AdBaseView newValue) {
-                if (evicted) {
+                if (evicted || (newValue != null && newValue != oldValue)) {
                     oldValue.onDestroy();
                 }
             }
