@@ -19,6 +19,9 @@ class ShowTimerTask extends TimerTask {
 
     @Override
     public void run() {
+        if (owner.showTimer != null) {
+            owner.showTimer.cancel();
+        }
         owner.showTimer = null;
         try {
             if (owner.resumed && owner.container != null) {
