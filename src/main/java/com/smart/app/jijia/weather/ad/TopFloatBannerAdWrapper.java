@@ -49,6 +49,9 @@ public class TopFloatBannerAdWrapper {
             public void run() {
                 // Runs on the Timer thread. The field is cleared so it shows no hide is pending
                 // once this fires.
+                if (hideTimer != null) {
+                    hideTimer.cancel();
+                }
                 hideTimer = null;
                 try {
                     if (container != null) {
@@ -122,9 +125,17 @@ public class TopFloatBannerAdWrapper {
             @Override
             public void onAdLoaded(AdBaseView adView) {
                 super.onAdLoaded(adView);
+                if (!resumed) {
+                    adView.onDestroy();
+                    return;
+                }
                 // Detached first, because adding a view that still has a parent throws
                 // IllegalStateException.
                 CommonUtils.removeFromParent(adView);
+                AdBaseView oldAdView = TopFloatBannerAdWrapper.this.adView;
+                if (oldAdView != null && oldAdView != adView) {
+                    oldAdView.onDestroy();
+                }
                 TopFloatBannerAdWrapper.this.adView = adView;
                 if (container != null) {
                     // The frame is 90% of the screen wide. The load width above leaves room for
