@@ -99,9 +99,10 @@ public class InterestedRegionListItemView extends LinearLayout {
         binding.locationIcon.setVisibility(region.isLocated() ? View.VISIBLE : View.GONE);
 
         String weatherJson = region.nowWeatherJson;
-        // With no stored weather, the temperature text and weather icon are left as they already
-        // are.
+        // With no stored weather, the temperature text and weather icon are cleared.
         if (TextUtils.isEmpty(weatherJson)) {
+            binding.temperatureText.setText("");
+            binding.weatherIcon.setImageDrawable(null);
             return;
         }
 
