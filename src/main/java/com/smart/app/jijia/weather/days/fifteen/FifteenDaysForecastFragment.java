@@ -144,8 +144,9 @@ public class FifteenDaysForecastFragment extends BaseFragment {
     private void selectTargetPosition(Integer selectedPosition) {
         DebugLogUtil.logDebug("FifteenDaysForecastFragment", "selectTargetPosition start..." + selectedPosition);
         DebugLogUtil.logDebug("FifteenDaysForecastFragment", "lastSelectedItemPosition=" + lastSelectedPosition);
-        // Negative indexes and a repeat of the current tab are ignored.
-        if (selectedPosition < 0 || lastSelectedPosition == selectedPosition) {
+        // Negative indexes and a repeat of the current tab on the attached adapter are ignored.
+        if (selectedPosition < 0 || (lastSelectedPosition == selectedPosition
+                && binding.viewPager.getAdapter() == pagerAdapter)) {
             return;
         }
         if (!pagerReady) {
