@@ -52,6 +52,11 @@ public class DayWeatherForecastFragment extends BaseFragment {
 	}
 
 	private void observeViewModel() {
+		viewModel.getRegionLiveData().removeObservers(getViewLifecycleOwner());
+		viewModel.getDaysLiveData().removeObservers(getViewLifecycleOwner());
+		viewModel.getDetailLiveData().removeObservers(getViewLifecycleOwner());
+		viewModel.getHourlyLiveData().removeObservers(getViewLifecycleOwner());
+		viewModel.getNowWeatherLiveData().removeObservers(getViewLifecycleOwner());
 		viewModel.getRegionLiveData().observe(getViewLifecycleOwner(),
 				this::onAddedRegionChanged);
 		viewModel.getDaysLiveData().observe(getViewLifecycleOwner(),
