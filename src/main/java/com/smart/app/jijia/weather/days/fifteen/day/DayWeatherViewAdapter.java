@@ -182,7 +182,7 @@ public class DayWeatherViewAdapter extends BaseMultiItemAdapter {
 		if (payloads.isEmpty()) {
 			onBindViewHolder(holder, position);
 		} else {
-			holder.bindPayloads(items.get(position), position, payloads);
+			holder.bindPayloads(items2.get(position), position, payloads);
 		}
 	}
 
