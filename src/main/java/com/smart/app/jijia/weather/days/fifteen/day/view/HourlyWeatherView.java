@@ -110,13 +110,24 @@ public class HourlyWeatherView extends LinearLayout {
         binding.scrollView.setHorizontalScrollViewChangeListener(null);
     }
 
+    private boolean collapsed = false;
+    private int savedHeight;
+
     public void setWeather(HourlyForecastState state) {
         // getLayoutParams() must be non-null here, so the view needs a parent before this is
         // called.
         if (state.needsRefresh()) {
+            if (!collapsed) {
+                savedHeight = getLayoutParams().height;
+                collapsed = true;
+            }
             getLayoutParams().height = 0;
             setVisibility(GONE);
         } else {
+            if (collapsed) {
+                getLayoutParams().height = savedHeight;
+                collapsed = false;
+            }
             setVisibility(VISIBLE);
             setSunrise(state.cityCode);
             setSunset(state.cityName);
