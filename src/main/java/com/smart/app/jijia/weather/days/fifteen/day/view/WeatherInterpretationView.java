@@ -235,6 +235,7 @@ public class WeatherInterpretationView extends LinearLayout {
         // button but adds no lines.
         if (interpretation == null) return;
         this.interpretation = interpretation;
+        binding.infoFlipper.removeAllViews();
         List<Weather15DayBean> weather15Days = interpretation.getDailyWeatherList();
         if (weather15Days == null || weather15Days.isEmpty()) return;
 
