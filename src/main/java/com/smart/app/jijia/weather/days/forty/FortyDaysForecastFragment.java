@@ -168,8 +168,8 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         // cached result is delivered.
         loadForecastFromCache();
 
-        // refreshWeatherIfStale returns true whenever a region is known, even when no request was
-        // sent, so after this the flag is only cleared by updateStaleFlag.
+        // refreshWeatherIfStale returns true only when a request was sent. Once set, the flag is
+        // only cleared by updateStaleFlag.
         if (!weatherRequested) {
             weatherRequested = refreshWeatherIfStale();
         }
@@ -204,7 +204,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
             return true;
         } else {
             DebugLogUtil.logDebug(TAG, "attempt get weather from network, interrupted : requirement not meet");
-            return true;
+            return false;
         }
     }
 
