@@ -82,6 +82,12 @@ public class ExperienceActivity extends BaseActivity {
         viewModel.loadRegions();
     }
 
+    @Override
+    protected void onDestroy() {
+        RegionAndWeatherModel.removeListener(regionListener);
+        super.onDestroy();
+    }
+
     private void initView() {
         final FragmentManager fm = getSupportFragmentManager();
         adapter = new FragmentAdapter(fm);
