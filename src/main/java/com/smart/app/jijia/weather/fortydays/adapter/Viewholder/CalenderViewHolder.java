@@ -47,6 +47,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
     private final View rootView;
     private List<Weather40DayBean> days = new ArrayList<>();
     private boolean isOpen = false;
+    private PageIndicator pageIndicator;
 
     public CalenderViewHolder(Context context,   @NonNull View rootView, int viewType) {
         super(context, rootView, viewType);
@@ -76,14 +77,14 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
             return;
         }
 
-        days.clear();
-        days.addAll(state.getForecastList());
-
-        // A non-empty days followed by an empty forecast gets here. days is cleared and the method
+        // A non-empty days followed by an empty forecast gets here. days is kept and the method
         // returns before any view is touched, so the calendar keeps showing the previous data.
-        if (days == null || days.size() == 0) {
+        if (state.getForecastList() == null || state.getForecastList().size() == 0) {
             return;
         }
+
+        days.clear();
+        days.addAll(state.getForecastList());
 
         calendarDateView = rootView.findViewById(R.id.calendarDateView);
         dotLayout = rootView.findViewById(R.id.dot_horizontal);
@@ -98,8 +99,8 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
                     convertView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_calendar, null);
                 }
-                // The temperature and icon fields are written only when the bean has a value. A
-                // reused cell with a blank value keeps whatever it showed before.
+                // The temperature and icon fields are written when the bean has a value. A
+                // reused cell with a blank value has that field cleared.
                 ImageView ivWeather = convertView.findViewById(R.id.ivWeather);
                 TextView title = convertView.findViewById(com.kwad.sdk.R.id.text);
                 TextView dayTemperature = convertView.findViewById(R.id.dayTemperature);
@@ -118,14 +119,20 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
                 //显示白天温度
                 if (!TextUtils.isEmpty(bean.getDayTemperature())) {
                     dayTemperature.setText(bean.getDayTemperature() + "°");
+                } else {
+                    dayTemperature.setText("");
                 }
                 //显示晚上温度
                 if (!TextUtils.isEmpty(bean.getNightTemperature())) {
                     nightTemperature.setText(bean.getNightTemperature() + "°");
+                } else {
+                    nightTemperature.setText("");
                 }
                 //显示天气图片
                 if (!TextUtils.isEmpty(bean.getWeatherCode())) {
                     ivWeather.setImageResource(WeatherResourceMapper.getDayIcon(bean.getWeatherCode()));
+                } else {
+                    ivWeather.setImageDrawable(null);
                 }
 
                 return convertView;
@@ -178,8 +185,12 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
         // Page count sizes the dot indicator, so it must be read after setData.
         int number = calendarDateView.getCount();
 
-        calendarDateView.addOnPageChangeListener(new PageIndicator(getContext(), dotLayout, number));
-        // The dots start hidden and are shown only by the expand branch of the button.
+        if (pageIndicator != null) {
+            calendarDateView.removeOnPageChangeListener(pageIndicator);
+        }
+        pageIndicator = new PageIndicator(getContext(), dotLayout, number);
+        calendarDateView.addOnPageChangeListener(pageIndicator);
+        // The dots start hidden and are shown by the expand branches below.
         dotLayout.setVisibility(View.INVISIBLE);
 
         openButton.setOnClickListener(new View.OnClickListener() {
@@ -204,8 +215,12 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
         // Applied after the data and listeners are set, so the calendar opens in the remembered
         // state.
         if (isOpen){
+            dotLayout.setVisibility(View.VISIBLE);
+            openButton.setText("收起");
             calendarDateView.expand();
         }else {
+            dotLayout.setVisibility(View.INVISIBLE);
+            openButton.setText("展开");
             calendarDateView.collapse();
         }
 
