@@ -246,7 +246,7 @@ public class RainChartViewHolder extends BaseViewHolder<WeatherViewState> implem
     public void onValueSelected(Entry e, Highlight h) {
         DebugLogUtil.logDebug("LineChartViewHolder", "onValueSelected.." + e + ".." + h);
 
-        if (dailyData.size() > 0) {
+        if (dailyData != null && dailyData.size() > 0) {
             Weather40DayBean weather40DayBean = dailyData.get((int) e.getX());
             showSummary(weather40DayBean);
             // Set after the summary changes, so the next bind leaves it in place.
