@@ -21,6 +21,7 @@ import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.databinding.FragmentInfoBinding;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
+import com.smart.app.jijia.weather.utils.StatusBarUtils;
 import com.smart.app.jijia.weather.widget.ViewPagerForbideMove;
 import com.smart.system.infostream.SmartInfoEventCallback;
 import com.smart.system.infostream.SmartInfoStream;
@@ -132,6 +133,7 @@ public class InfoFragment extends BaseFragment {
         layoutParams.topMargin =  DisplayUtil.dp2px(getActivity(), 30);
         // Index 0 puts the feed under the other children of rootLayout, so the weather button
         // stays on top. The 30dp top margin leaves a strip above it.
+        StatusBarUtils.removeFromParent(newsCardView);
         binding.rootLayout.addView(newsCardView, 0, layoutParams);
     }
 
@@ -255,13 +257,6 @@ public class InfoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         DebugLogUtil.logDebug("SmartInfoFragment", "onResume..");
-        if (newsCardView != null) {
-            newsCardView.resume(false);
-        }
-
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).setInfoPageShowing(true);
-        }
 
         // Set before the visible check, so a later setFocusInViewPager(true) can resume the card.
         resumed3 = true;
