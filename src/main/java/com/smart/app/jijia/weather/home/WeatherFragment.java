@@ -120,7 +120,8 @@ public class WeatherFragment extends BaseFragment {
                 currentPage = position;
                 // With newsEntryType 0 the button shows only on page 0. Leaving that page marks
                 // home as hidden in the shared view model.
-                if (WeatherConfigModel.getInstance().getConfig().newsEntryType == 0) {
+                if (WeatherConfigModel.getInstance().getConfig() != null
+                        && WeatherConfigModel.getInstance().getConfig().newsEntryType == 0) {
                     if (position == 0) {
                         // 首页
                         binding.newsButton.setVisibility(View.VISIBLE);
@@ -238,6 +239,7 @@ public class WeatherFragment extends BaseFragment {
         WeatherConfigModel.getInstance().setConfigChangeListener(new WeatherConfigModel.ConfigChangeListener() {
             @Override
             public void onConfigChange() {
+                configReady = true;
                 // Config changes show the ad only while this fragment is resumed.
                 if (configReady && resumed4) {
                     showTopBannerAd();
