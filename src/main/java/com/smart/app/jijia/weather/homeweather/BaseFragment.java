@@ -37,9 +37,9 @@ public class BaseFragment extends Fragment {
         ActMsgManager.getInstance().post(new ActMsgTask<MainActivity>("showHomeInterstitialAd", true, 3, new Class[]{MainActivity.class}) {
             @Override
             protected void call(@NonNull MainActivity mainActivity) {
-                // The cast requires the hosting activity to be a BaseActivity, or this throws
+                // The cast requires the main activity to be a BaseActivity, or this throws
                 // ClassCastException.
-                InterstitialAdManager.getInstance().show((BaseActivity) BaseFragment.this.getActivity());
+                InterstitialAdManager.getInstance().show((BaseActivity) mainActivity);
                 isMainTabFragment();
             }
         });
