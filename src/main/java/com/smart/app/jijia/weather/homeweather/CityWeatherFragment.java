@@ -194,6 +194,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         DebugLogUtil.logInfo("CityWeatherFragment", "location configuration, ip location enable " + enabled);
         if (enabled) {
             DebugLogUtil.logInfo("CityWeatherFragment", "ip location start");
+            locating = true;
             addCityViewModel.locateCity();
         } else {
             DebugLogUtil.logInfo("CityWeatherFragment", "location finish, failed, request weather");
@@ -614,6 +615,10 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     private void observeRegion() {
         addCityViewModel.getCurrentRegion().observe(getViewLifecycleOwner(), region -> {
+            if (!locating) {
+                return;
+            }
+            locating = false;
             onRegionChanged(region);
         });
     }

@@ -248,10 +248,10 @@ public class HomeFragmentTest {
         return RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
     }
 
-    private AddedRegion locatedRegionAfterOpening() throws Exception {
+    private AddedRegion locatedRegionAfterOpening(AddedRegion... others) throws Exception {
         AddedRegion located = region("东城区", "110101", 0);
         located.type = 2;
-        open(located);
+        open(java.util.stream.Stream.concat(java.util.stream.Stream.of(located), java.util.stream.Stream.of(others)).toArray(AddedRegion[]::new));
         waitUntil(() -> !"东城区".equals(text(activity.getWindow().getDecorView(), R.id.tv_location))
                 && page(0) != null && moduleTypes(page(0)).size() > 0);
         return WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(0);
@@ -281,9 +281,10 @@ public class HomeFragmentTest {
         shadowOf(locationManager()).setProviderEnabled(GPS_PROVIDER, false);
         shadowOf(locationManager()).setProviderEnabled(NETWORK_PROVIDER, false);
 
-        AddedRegion saved = locatedRegionAfterOpening();
+        AddedRegion saved = locatedRegionAfterOpening(region("浦东新区", "310115", 1));
 
         assertEquals("朝阳区", text(activity.getWindow().getDecorView(), R.id.tv_location));
         assertEquals("110105", saved.code);
+        assertEquals("310115", WeatherDbManager.getDaoSession().getAddedRegionDao().loadAll().get(1).code);
     }
 }
