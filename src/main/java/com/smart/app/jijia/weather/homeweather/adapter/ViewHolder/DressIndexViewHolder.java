@@ -75,7 +75,11 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
 
     private void bindHeatAndWind(NowWeather weather) {
         NowWeather.Current current = weather.getCurrent();
-        if(current == null) return;
+        if(current == null) {
+            binding.temperatureText.setText("");
+            binding.windPowerText.setText("");
+            return;
+        }
         String heat = current.getHeatIndex();
         // Adds a degree sign when the value exists. For example, "26" becomes "26°".
         binding.temperatureText.setText(heat == null ? "" : heat + "°");
@@ -86,7 +90,7 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
     }
 
     private void bindWeather() {
-        NowWeather weather = getItem().getNowWeather();
+        NowWeather weather = getItem() == null ? null : getItem().getNowWeather();
         if (weather == null) return;
         bindHeatAndWind(weather);
         bindRainProb(weather);
@@ -101,9 +105,15 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
 
     private void bindUltraviolet(NowWeather weather) {
         LifeCondition lifeIndex = weather.getLifeIndex();
-        if(lifeIndex == null) return;
+        if(lifeIndex == null) {
+            binding.ultravioletText.setText("");
+            return;
+        }
         LifeCondition.LifeConditionContent ultraviolet = lifeIndex.getUltraviolet();
-        if(ultraviolet == null) return;
+        if(ultraviolet == null) {
+            binding.ultravioletText.setText("");
+            return;
+        }
         String title = ultraviolet.getTitle();
         if(title == null) title = "";
         binding.ultravioletText.setText(title);
@@ -112,7 +122,7 @@ public class DressIndexViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + (item == null ? null : item.getNowWeather()));
         // Hide first. bindDress shows the view only when there is a description, so a rebound
         // holder never keeps the previous text.
         binding.dressContent.setVisibility(View.GONE);
