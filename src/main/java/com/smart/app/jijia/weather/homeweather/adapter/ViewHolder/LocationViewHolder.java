@@ -86,11 +86,13 @@ public class LocationViewHolder extends BaseViewHolder<ItemModel> {
     @Override
     public void onBindViewHolder(ItemModel entity, int position) {
         super.onBindViewHolder(entity, position);
-        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.logDebug(logTag, "onBindViewHolder" + (entity != null ? entity.getNowWeather() : null));
         // Shows the block only when both the item and its area info are present.
-        if (entity != null && entity.getNowWeather().getAreaInfo() != null) {
+        if (entity != null && entity.getNowWeather() != null && entity.getNowWeather().getAreaInfo() != null) {
             binding.container.setVisibility(View.VISIBLE);
             showAreaInfo();
+        } else {
+            binding.container.setVisibility(View.GONE);
         }
 
     }
