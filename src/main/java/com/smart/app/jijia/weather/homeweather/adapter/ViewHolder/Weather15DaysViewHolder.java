@@ -35,6 +35,7 @@ public class Weather15DaysViewHolder extends BaseViewHolder<ItemModel> implement
      */
     private boolean slideReported = false;
     final Region15daysWeatherBinding binding;
+    private HorizontalScrollViewInterTouch.OnScrollChangedListener scrollChangedListener;
     public Weather15DaysViewHolder(final Context context, @NonNull View view, int viewType) {
         super(context, view, viewType);
 
@@ -52,7 +53,7 @@ public class Weather15DaysViewHolder extends BaseViewHolder<ItemModel> implement
             }
         });
 
-        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(new HorizontalScrollViewInterTouch.OnScrollChangedListener() {
+        scrollChangedListener = new HorizontalScrollViewInterTouch.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // report only the first slide
@@ -61,7 +62,8 @@ public class Weather15DaysViewHolder extends BaseViewHolder<ItemModel> implement
                     slideReported = true;
                 }
             }
-        });
+        };
+        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(scrollChangedListener);
 
     }
 
@@ -101,6 +103,7 @@ public class Weather15DaysViewHolder extends BaseViewHolder<ItemModel> implement
     public void onBindViewHolder(ItemModel entity, int position) {
         super.onBindViewHolder(entity, position);
         DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(scrollChangedListener);
         // Checks nowWeather, though the chart itself reads only the 15-day list.
         if (entity != null && entity.getNowWeather() != null) {
             bindForecastChart();
