@@ -32,11 +32,12 @@ public class Weather24HViewHolder extends BaseViewHolder<ItemModel> {
     private boolean slideReported = false;
 
     final Today24WeatherBinding binding;
+    private final HorizontalScrollViewInterTouch.OnScrollChangedListener scrollListener;
     public Weather24HViewHolder(Context context, @NonNull View view, int viewType) {
         super(context, view, viewType);
 
         binding = Today24WeatherBinding.bind(view);
-        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(new HorizontalScrollViewInterTouch.OnScrollChangedListener() {
+        scrollListener = new HorizontalScrollViewInterTouch.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // report only the first slide
@@ -45,14 +46,15 @@ public class Weather24HViewHolder extends BaseViewHolder<ItemModel> {
                     slideReported  = true;
                 }
             }
-        });
+        };
+        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(scrollListener);
     }
 
 
     private void bindHourlyChart() {
-        // Assumes a non-empty list whose temperatures are integer strings. An empty list makes
-        // get(0) throw, and other text makes parseInt throw NumberFormatException.
-        if (getItem().getNowWeather().getHour24List() != null) {
+        // Assumes temperatures are integer strings. An empty list is skipped,
+        // and other text makes parseInt throw NumberFormatException.
+        if (getItem().getNowWeather().getHour24List() != null && !getItem().getNowWeather().getHour24List().isEmpty()) {
             List<NowWeather.Hour24List> hour24LintList = getItem().getNowWeather().getHour24List();
             // Seeded from the first hour so min and max start from real data. Example:
             // temperatures 3, -1 and 7 give min -1 and max 7.
@@ -88,6 +90,7 @@ public class Weather24HViewHolder extends BaseViewHolder<ItemModel> {
     public void onBindViewHolder(ItemModel entity, int position) {
         super.onBindViewHolder(entity, position);
         DebugLogUtil.logDebug(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        binding.horizontalScrollView.setHorizontalScrollViewChangeListener(scrollListener);
         // Needs both the item and nowWeather before drawing.
         if (entity != null && entity.getNowWeather() != null) {
             bindHourlyChart();
