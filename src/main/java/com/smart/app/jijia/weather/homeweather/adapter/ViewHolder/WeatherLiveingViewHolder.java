@@ -176,6 +176,8 @@ public class WeatherLiveingViewHolder extends BaseViewHolder<ItemModel> {
         // check.
         if (item != null && item.getNowWeather() != null && item.getNowWeather().getLifeIndex() != null) {
             this.bindLivingItems();
+        } else {
+            gridAdapter.setData(new ArrayList<>());
         }
     }
 
