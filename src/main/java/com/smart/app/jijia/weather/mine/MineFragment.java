@@ -196,8 +196,9 @@ public class MineFragment extends BaseFragment {
         DebugLogUtil.logDebug("MineFragment", "MyUpgrade...onCheckResult.." + haveNewVersion);
         // Only the "no new version" result shows a toast. A new version is left to the upgrade
         // library.
-        if (!haveNewVersion) {
-            Toast.makeText(getActivity(), "当前已经是最新版本", Toast.LENGTH_SHORT).show();
+        Context context = getActivity();
+        if (!haveNewVersion && context != null) {
+            Toast.makeText(context, "当前已经是最新版本", Toast.LENGTH_SHORT).show();
         }
     }
 
