@@ -36,18 +36,19 @@ public class PermissionHelper {
     }
 
     public void checkPermission() {
-        // Once this flag is stored, the real grant state is not checked again.
+        int locPermS = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (locPermS == PackageManager.PERMISSION_GRANTED) {
+            callback.onPermissionGranted();
+            return;
+        }
+
+        // Once this flag is stored, a permission that is still not granted is not requested again.
         if (PrefsUtil.getBoolean2("deny_location_permission_forever", false)) {
             callback.onPermissionDeniedForever();
             return;
         }
 
-        int locPermS = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-        if (locPermS == PackageManager.PERMISSION_GRANTED) {
-            callback.onPermissionGranted();
-        } else {
-            permissionFragment.checkRationale();
-        }
+        permissionFragment.checkRationale();
     }
 
     /**
