@@ -18,11 +18,12 @@ public class BackgroundMusicPlayer {
     }
 
     /**
-     * Resets the player to idle after an error. Returning false lets MediaPlayer call a completion
+     * Replaces the player with a newly created one after an error. Returning false lets MediaPlayer call a completion
      * listener, if one is set.
      */
     private boolean onPlayerError(MediaPlayer mp, int what, int extra) {
-        mediaPlayer.reset();
+        mediaPlayer.release();
+        createPlayer();
         return false;
     }
 
