@@ -165,6 +165,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
         // The player is rebuilt on every resume unless it is still speaking.
         if (!voicePlayer.isPlaying()) {
             //重新初始化
+            voicePlayer.release();
             initPlayer();
         }
 
@@ -229,6 +230,8 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
         DebugLogUtil.logInfo(TAG, "停止播放语音");
         voicePlayer.stop();
         playingBroadcast = false;
+        lastStartPosition = -1;
+        playingLast = false;
     }
 
     @Override
@@ -313,8 +316,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
         if (retryCount == 0) return;
         if (playingPosition == -1) return;
         // 找到需要自动播放的条目位置
-        playingPosition = findAutoPlayIndex();
-        if (playingPosition < 0) return;
+        if (findAutoPlayIndex() < 0) return;
         // With 3 retries the player is checked after 1 s, 2 s and 3 s. It then gives up silently.
         // A return of -1 from findAutoPlayIndex or a playingPosition of -1 stops it at once.
         binding.getRoot().postDelayed(() -> retryAutoPlay(retryCount - 1), 1000);
@@ -333,6 +335,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
 
     private void restorePlayingPosition() {
         // 从此语音开始播放直至最后一条语音
+        playingPosition = findAutoPlayIndex();
         playingIndex = playingPosition;
         // 先将其滚动到可见位置
         scrollToPlayingItem(false);
