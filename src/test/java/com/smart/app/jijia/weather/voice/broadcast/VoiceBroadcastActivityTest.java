@@ -139,6 +139,7 @@ public class VoiceBroadcastActivityTest {
         String health = textOf(types.indexOf(3));
         assertTrue(health, health.contains("今日体感" + weather.getLifeIndex().getDress().getTitle()));
         assertTrue(textOf(types.indexOf(5)).contains("今日空气指数" + weather.getAqiInfo().getAqi()));
+        assertTrue(textOf(types.indexOf(5)).contains("二氧化硫每立方米" + weather.getAqiInfo().getSo2()));
         assertEquals(new RainForecast(days).getSummary(), textOf(types.indexOf(4)));
     }
 

@@ -122,7 +122,7 @@ public class VoiceAirViewHolder extends BaseViewHolder<VoiceHolderData> {
                 .append("今日空气指数").append(aqiInfo.getAqi())
                 .append("，PM2.5每立方米").append(aqiInfo.getPm2p5()).append("微克，")
                 .append("PM10每立方米").append(aqiInfo.getPm10()).append("微克，")
-                .append("二氧化氮每立方米").append(aqiInfo.getNo2()).append("微克，")
+                .append("二氧化硫每立方米").append(aqiInfo.getSo2()).append("微克，")
 
                 .append(aqiInfo.getJkDesc())
                 .append(aqiInfo.getCsDesc())
