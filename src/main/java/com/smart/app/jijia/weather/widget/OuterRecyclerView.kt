@@ -185,6 +185,7 @@ class OuterRecyclerView(context: Context, attributeSet: AttributeSet) :
      * */
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         e?.let { DebugLogUtil.logDebug("tovan", "onTouchEvent....${e.action}e.y${e.y}") }
+        if (getChildAt(0) == null) return super.onTouchEvent(e)
        DebugLogUtil.logDebug("tovan", "onTouchEvent... getChildAt(0).top.${getChildAt(0).top}")
 
         // Background alpha steps with the first child's top. Above -200 it is 0, down to -400 it
