@@ -43,7 +43,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
      */
     internal var touchDirection = -1
 
-    private var viewInfoMap = HashMap<View, ViewInfo>()
+    private var viewInfoMap = HashMap<Int, ViewInfo>()
 
     private var nestedOffsets = intArrayOf(0, 0)//存储RecyclerView要往上滑动消耗的y
     private val scroller: OverScroller = OverScroller(context, null)
@@ -257,15 +257,15 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
         val first = linearLayoutManager.findFirstVisibleItemPosition()
         val firstView = linearLayoutManager.findViewByPosition(first)
         if (firstView != null) {
-            // A view is recorded only the first time it leads the list, and later calls keep that
-            // height and position.
-            if (viewInfoMap.get(firstView) == null) {
+            // A position is recorded only the first time it leads the list, and later calls keep
+            // that height.
+            if (viewInfoMap.get(first) == null) {
                 val firstViewInfo =
                     ViewInfo(
                         firstView,
                         firstView.height, first
                     )
-                viewInfoMap.put(firstView, firstViewInfo)
+                viewInfoMap.put(first, firstViewInfo)
             }
         }
         var firstItemHeights = 0;
