@@ -181,6 +181,7 @@ class OuterRecyclerViewzhuan(context: Context, attributeSet: AttributeSet) :
      * */
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         e?.let { DebugLogUtil.logDebug("tovan", "onTouchEvent....${e.action}e.y${e.y}") }
+        if (childCount == 0) return super.onTouchEvent(e)
        DebugLogUtil.logDebug("tovan", "onTouchEvent... getChildAt(0).top.${getChildAt(0).top}")
 
         // Background alpha follows the first child's top. Above -200 it is 0, to -400 it is 30, to
