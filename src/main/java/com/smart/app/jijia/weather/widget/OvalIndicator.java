@@ -37,8 +37,8 @@ public class OvalIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // n dots of one dot width, a gap of one dot between them, and the current one twice as wide.
-        int width = totalIndex > 0 ? (int) (dot * (2 * totalIndex)) : 0;
+        // n dots of one dot width, a gap of half a dot between them, and the current one twice as wide.
+        int width = totalIndex > 0 ? (int) Math.ceil(dot * (totalIndex + 1) + dot / 2 * (totalIndex - 1)) : 0;
         setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), (int) dot + getPaddingTop() + getPaddingBottom());
     }
 
