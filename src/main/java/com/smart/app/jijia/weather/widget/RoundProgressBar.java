@@ -328,12 +328,15 @@ public class RoundProgressBar extends View {
         this.innerPadding = (int) typedArray.getDimension(17, 0.0f);
         this.drawLabels = typedArray.getBoolean(22, true);
 
+        if (typedArray.hasValue(13)) {
+            sweepAngle = (int) (angleSize * (Math.min(progress, maxProgress) / maxProgress));
+        }
         // Recycle only after the last read. The TypedArray must not be used afterwards.
         typedArray.recycle();
     }
 
     /**
-     * This runs only at construction. Setters other than setSecondText store null unchanged.
+     * This runs only at construction. The text setters store null as an empty string.
      */
     private void ensureTexts() {
         if (firstText == null) firstText = "";
@@ -352,7 +355,7 @@ public class RoundProgressBar extends View {
     private void initPaints() {
         //初始化画笔
         labelPaint.setAntiAlias(true);
-        // labelPaint takes color and size only here, so later minText setters do not change it.
+        // labelPaint takes its initial color and size here; the minText setters update them later.
         labelPaint.setColor(minTextColor);
         labelPaint.setTextSize(minTextSize);
     }
@@ -417,7 +420,7 @@ public class RoundProgressBar extends View {
     }
 
     public void setFirstText(String firstText) {
-        this.firstText = firstText;
+        this.firstText = firstText == null ? "" : firstText;
     }
 
     public void setFirstTextColor(int firstTextColor) {
@@ -442,12 +445,12 @@ public class RoundProgressBar extends View {
     }
 
     public void setMaxText(String maxText) {
-        this.maxText = maxText;
+        this.maxText = maxText == null ? "" : maxText;
     }
 
     //最小刻度
     public void setMinText(String minText) {
-        this.minText = minText;
+        this.minText = minText == null ? "" : minText;
     }
 
     //最小刻度的颜色
@@ -456,6 +459,7 @@ public class RoundProgressBar extends View {
             throw new IllegalArgumentException("Color value can not be less than 0");
         }
         this.minTextColor = minTextColor;
+        labelPaint.setColor(minTextColor);
     }
 
     public void setMinTextSize(float minTextSize) {
@@ -463,6 +467,7 @@ public class RoundProgressBar extends View {
             throw new IllegalArgumentException("textSize can not be less than 0");
         }
         this.minTextSize = minTextSize;
+        labelPaint.setTextSize(minTextSize);
     }
 
     public void setProgress(float progress) {
@@ -541,7 +546,7 @@ public class RoundProgressBar extends View {
     }
 
     public void setThirdText(String thirdText) {
-        this.thirdText = thirdText;
+        this.thirdText = thirdText == null ? "" : thirdText;
     }
 
     public void setThirdTextColor(int thirdTextColor) {
