@@ -62,13 +62,13 @@ public class TTGroMoreAdManager extends AdManagerBase {
 
     /**
      * Reads a static field of TTAdSdk and discards the value. Returns true when the read completes
-     * and false when it throws an Exception.
+     * and false when it throws an Exception or the class cannot be linked.
      */
     private boolean isTtSdkAvailable() {
         try {
             String version = TTAdSdk.BRANCH;
             return true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             return false;
         }
     }
@@ -82,7 +82,7 @@ public class TTGroMoreAdManager extends AdManagerBase {
             //验证百度广告SDK是不是存在
             int isAllowedWiFi = MobadsPermissionSettings.a;
             return true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             e.printStackTrace();
             return false;
         }
