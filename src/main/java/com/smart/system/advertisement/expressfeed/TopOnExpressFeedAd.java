@@ -42,6 +42,7 @@ public class TopOnExpressFeedAd extends AdPartnerHandler<NativeAd> {
     private boolean destroyed = false;
     private ATNative atNative;
     private boolean preLoad = false;
+    private WeakReference<Context> requestContext;
 
 
     public TopOnExpressFeedAd(Context context) {
@@ -143,9 +144,9 @@ public class TopOnExpressFeedAd extends AdPartnerHandler<NativeAd> {
 
     @Override
     public void loadAdFromPartner(final AdLoadParams adRequest, final Context context, final int count, final boolean preLoadAd, final boolean internalPreLoad) {
-        // A width of 0 means unspecified and falls back to the shorter screen side passed through
-        // dp2px. The height is kept as given.
-        int width = adRequest.getAdPosition().getWidth() != 0 ? adRequest.getAdPosition().getWidth() : DensityUtil.dp2px(context, getMinWidth(context));
+        // A width of 0 means unspecified and falls back to the shorter screen side converted to
+        // dp. The height is kept as given.
+        int width = adRequest.getAdPosition().getWidth() != 0 ? adRequest.getAdPosition().getWidth() : (int) (getMinWidth(context) / context.getResources().getDisplayMetrics().density);
         int height = adRequest.getAdPosition().getHeight();
 
         AdLog.debug(TAG, "loadAdFromParterner TopOn..preLoadAd" + preLoadAd + "internalPreLoad=" + internalPreLoad);
@@ -221,6 +222,7 @@ public class TopOnExpressFeedAd extends AdPartnerHandler<NativeAd> {
             }
         }
 
+        requestContext = new WeakReference<>(context);
         if (atNative == null) {
             // The listener is created only once per ATNative, so its fallback branches use the
             // adRequest captured at creation, not the request of the current call.
@@ -255,7 +257,8 @@ public class TopOnExpressFeedAd extends AdPartnerHandler<NativeAd> {
                             }
                             List<NativeAd> adViews = new ArrayList<>();
                             adViews.add(inCache);
-                            loadAdViews(adViews, context, adConfig1, true, preLoad, popcode_position);
+                            Context current = requestContext != null ? requestContext.get() : null;
+                            loadAdViews(adViews, current != null ? current : TopOnExpressFeedAd.this.context, adConfig1, true, preLoad, popcode_position);
                         } else {
                             AdLog.debug(TAG, "onNativeExpressAdLoad --> empty datas");
                             onLoadFailed("000", "onNativeExpressAdLoad --> empty datas", context, adConfig1, preLoad, popcode_position);
