@@ -31,9 +31,10 @@ public class ZhitouSplashAd extends BaseAdController {
     ViewGroup splashContainer;
     boolean adClicked = false;
     /**
-     * Set on pause and never cleared here, so every resume after a pause attempts the jump.
+     * Set on pause while the jump has not been made yet, so a resume after such a pause attempts the jump.
      */
     private boolean forceGoMain = false;
+    private boolean jumped = false;
     /**
      * True between onPause and onResume or onDestroy. While it is set, jumpToMain does nothing.
      */
@@ -68,6 +69,7 @@ public class ZhitouSplashAd extends BaseAdController {
         this.finishOnJump = finishOnJump;
         // Cleared so a reused instance does not carry a click over from the previous load.
         adClicked = false;
+        jumped = false;
         this.activity = activity;
         this.splashContainer = splashContainer;
         this.splashListener = listener;
@@ -183,8 +185,9 @@ public class ZhitouSplashAd extends BaseAdController {
     @Override
     public void onPause() {
         AdLog.d("JJZhitouSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
-        // Marks the jump as pending. onResume then performs it even if the ad is still running.
-        this.forceGoMain = true;
+        // Marks the jump as pending unless it was made. onResume then performs it even if the ad is
+        // still running.
+        this.forceGoMain = !this.jumped;
         this.unresponsive = true;
         AdLog.d("JJZhitouSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
     }
@@ -228,6 +231,7 @@ public class ZhitouSplashAd extends BaseAdController {
             AdLog.d("JJZhitouSplashAd", "shouldJump Unresponsive state");
             return;
         }
+        this.jumped = true;
         startMainActivity(activity, splashListener);
         // The splash activity is finished only when the caller asked for finishOnJump.
         if (activity != null && finishOnJump) {
