@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.Collection;
 import java.util.List;
 
@@ -83,15 +82,6 @@ public class CommonUtils {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
             // no app takes this link
-        }
-    }
-
-    /** The URL-decoded text (UTF-8); the text itself when it can't be decoded. */
-    public static String decodeUrl(String url) {
-        try {
-            return URLDecoder.decode(url, "UTF-8");
-        } catch (Exception e) {
-            return url;
         }
     }
 

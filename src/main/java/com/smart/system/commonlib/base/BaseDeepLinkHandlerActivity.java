@@ -65,8 +65,7 @@ public abstract class BaseDeepLinkHandlerActivity extends BaseActivity {
 
                 if (schemeLegacy != null) {
                     if (uriString.startsWith("smartapp://" + schemeLegacy + "/home?deeplink=")) {
-                        String deeplink = uri.getQueryParameter("deeplink");
-                        uriString = CommonUtils.decodeUrl(deeplink);
+                        uriString = uri.getQueryParameter("deeplink");
                     }
                     if (uriString.startsWith("smartapp://smartinfo/customdetail")) {
                         uriString = uriString.replace("smartapp://smartinfo/customdetail", schemeNew + "://dl/smartsdk/smartinfo/customdetail");
