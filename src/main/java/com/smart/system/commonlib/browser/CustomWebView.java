@@ -110,7 +110,7 @@ public class CustomWebView extends FrameLayout implements MyWebViewClient.WebVie
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             //Android5.0以上配置
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
             CookieManager.setAcceptFileSchemeCookies(true);
             CookieManager.getInstance().setAcceptCookie(true);
