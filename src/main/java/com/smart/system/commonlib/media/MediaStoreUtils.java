@@ -47,8 +47,8 @@ public class MediaStoreUtils {
         } else {
             cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     VIDEO_MEDIA_COL, null, null,
-                    MediaStore.Video.Media.DATE_MODIFIED
-                            + " DESC LIMIT " + (page * pageSize) + " , " + pageSize);
+                    MediaStore.Video.Media.DATE_MODIFIED + " DESC"
+                            + (pageSize > 0 ? " LIMIT " + (page * pageSize) + " , " + pageSize : ""));
         }
         if (cursor != null) {
             while (cursor.moveToNext()) {
