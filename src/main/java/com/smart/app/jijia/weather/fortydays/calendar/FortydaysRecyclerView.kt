@@ -17,7 +17,7 @@ open class FortydaysRecyclerView :  RecyclerView{
     private var scrollChangeListener :ScrollChangeListener?=null
     private var touchMoveListener:TouchMoveListener?=null
     internal var pendingPosition: Int = -1;
-    private var viewInfoMap = HashMap<View, ViewInfo>()
+    private var viewInfoMap = HashMap<Int, ViewInfo>()
     private var nestedOffsets = IntArray(2)
     private lateinit var scroller: OverScroller
     interface  ScrollChangeListener{
@@ -52,14 +52,14 @@ open class FortydaysRecyclerView :  RecyclerView{
         val first = linearLayoutManager.findFirstVisibleItemPosition()
         val firstView = linearLayoutManager.findViewByPosition(first)
         if (firstView != null) {
-            // A view's height and position are stored the first time it is first visible; later
-            // calls reuse the stored entry for that view.
-            if (viewInfoMap.get(firstView) == null) {
+            // A position's height is stored the first time it is first visible; later calls reuse
+            // the stored entry for that position.
+            if (viewInfoMap.get(first) == null) {
                 val firstViewInfo = ViewInfo(
                     firstView,
                     firstView.height, first
                 )
-                viewInfoMap.put(firstView, firstViewInfo)
+                viewInfoMap.put(first, firstViewInfo)
             }
         }
         var firstItemHeights = 0;
