@@ -17,7 +17,7 @@ public class CustomActiveHelper {
         if (!active || config == null) {
             return;
         }
-        int times = PrefsUtil.getInt2("custom_active_times", 0) + 1;
+        int times = PrefsUtil.getInt("custom_active_times", 0) + 1;
         PrefsUtil.applyInt("custom_active_times", times);
         report(times, config.customActiveCount, "custom_active");
     }

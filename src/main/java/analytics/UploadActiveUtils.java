@@ -15,7 +15,7 @@ public class UploadActiveUtils {
 
     public void checkSystemActive() {
         String today = TimeUtils.getToday();
-        if (!today.equals(PrefsUtil.getString2("last_active_upload_day", ""))) {
+        if (!today.equals(PrefsUtil.getString("last_active_upload_day", ""))) {
             PrefsUtil.applyString("last_active_upload_day", today);
             EventReporter.onEvent(WeatherApplication.getInstance(), "system_active");
         }

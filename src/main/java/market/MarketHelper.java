@@ -26,7 +26,7 @@ public class MarketHelper {
 
     /** Once per install, from the third day the app is used on. */
     public boolean shouldShowGuide(Activity activity) {
-        if (AppConfigUtils.getAliveDays() < 3 || PrefsUtil.getBoolean2(KEY_GUIDE_SHOWN, false)) {
+        if (AppConfigUtils.getAliveDays() < 3 || PrefsUtil.getBoolean(KEY_GUIDE_SHOWN, false)) {
             return false;
         }
         PrefsUtil.applyBoolean(KEY_GUIDE_SHOWN, true);

@@ -19,7 +19,7 @@ public class Navigator {
      * itself, so the whole task of add-city screens is replaced.
      */
     public static void navigateAfterSave(Activity activity, boolean hadRegions) {
-        boolean isModeExperience = PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isModeExperience = PrefsUtil.getBoolean("is_experience_mode", false);
         Intent intent = new Intent(activity, isModeExperience ? ExperienceActivity.class : MainActivity.class);
         if (hadRegions) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

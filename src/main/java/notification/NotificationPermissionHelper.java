@@ -34,7 +34,7 @@ public class NotificationPermissionHelper {
     /** Asks once per install, from the main screen, while notifications are off. */
     public void check() {
         Activity activity = MainActivity.getMainActivity();
-        if (activity == null || hasPermission(activity) || PrefsUtil.getBoolean2(KEY_ASKED, false)
+        if (activity == null || hasPermission(activity) || PrefsUtil.getBoolean(KEY_ASKED, false)
                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }

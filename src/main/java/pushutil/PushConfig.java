@@ -12,7 +12,7 @@ public class PushConfig {
     }
 
     public boolean isChannelCreated() {
-        return PrefsUtil.getBoolean2(KEY_CHANNEL_CREATED, false);
+        return PrefsUtil.getBoolean(KEY_CHANNEL_CREATED, false);
     }
 
     public void setChannelCreated(boolean created) {

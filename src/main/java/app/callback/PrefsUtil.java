@@ -15,19 +15,19 @@ public class PrefsUtil {
         return WeatherApplication.getInstance().getSharedPreferences("weather_prefs", Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean2(String key, boolean def) {
+    public static boolean getBoolean(String key, boolean def) {
         return prefs().getBoolean(key, def);
     }
 
-    public static int getInt2(String key, int def) {
+    public static int getInt(String key, int def) {
         return prefs().getInt(key, def);
     }
 
-    public static long getLong2(String key, long def) {
+    public static long getLong(String key, long def) {
         return prefs().getLong(key, def);
     }
 
-    public static String getString2(String key, String def) {
+    public static String getString(String key, String def) {
         return prefs().getString(key, def);
     }
 

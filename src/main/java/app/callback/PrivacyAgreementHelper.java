@@ -30,7 +30,7 @@ public class PrivacyAgreementHelper {
     }
 
     public static void checkAuthorization(Activity activity, ViewGroup container, AuthCallback callback) {
-        if (PrefsUtil.getBoolean2("user_auth", false)) {
+        if (PrefsUtil.getBoolean("user_auth", false)) {
             callback.onAuthResult(false);
             return;
         }

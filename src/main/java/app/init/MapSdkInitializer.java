@@ -10,7 +10,7 @@ import app.callback.PrefsUtil;
 
 public class MapSdkInitializer {
     public MapSdkInitializer() {
-        boolean isAgree = !PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isAgree = !PrefsUtil.getBoolean("is_experience_mode", false);
         Context context = WeatherApplication.getInstance().getApplicationContext();
 
         // Consent is set before initialize; experience mode reports no consent.

@@ -38,7 +38,7 @@ public class LocationService {
     /* ================================================== constructor ================================================== */
     public LocationService() {
         // Consent is set before the client is constructed. Experience mode passes false.
-        LocationClient.setAgreePrivacy(!PrefsUtil.getBoolean2("is_experience_mode", false));
+        LocationClient.setAgreePrivacy(!PrefsUtil.getBoolean("is_experience_mode", false));
 
         /* 初始化定位 */
         Context context = WeatherApplication.getInstance().getApplicationContext();

@@ -88,7 +88,7 @@ public class ApiClient {
      */
     private static void addUserAgent(Request.Builder requestBuilder) {
         Context context = WeatherApplication.getInstance().getApplicationContext();
-        boolean isExperienceMode = PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isExperienceMode = PrefsUtil.getBoolean("is_experience_mode", false);
 
         String ua = !isExperienceMode ? UserAgentUtil.getUserAgent(context) : null;
 

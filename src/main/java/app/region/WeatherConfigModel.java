@@ -46,7 +46,7 @@ public class WeatherConfigModel {
      * With nothing stored, config becomes an empty bean and plateAdConfig is left unchanged.
      */
     private void loadConfigFromLocal() {
-        String data = PrefsUtil.getString2("weather_base_config_data", "");
+        String data = PrefsUtil.getString("weather_base_config_data", "");
         if (!TextUtils.isEmpty(data)) {
             this.config = (new GsonBuilder()).create().fromJson(data, CommonConfigBean.class);
             this.plateAdConfig = this.config.plateAdConfigBean;
@@ -130,8 +130,8 @@ public class WeatherConfigModel {
     public void loadConfig(ParamRunnable callback) {
         this.loadConfigFromLocal();
         // Missing keys default to 0, so the first run always fetches.
-        int saveCode = PrefsUtil.getInt2("last_app_version_code", 0);
-        long preTime = PrefsUtil.getLong2("jjnovel_base_config_data_time", 0L);
+        int saveCode = PrefsUtil.getInt("last_app_version_code", 0);
+        long preTime = PrefsUtil.getLong("jjnovel_base_config_data_time", 0L);
         // Refetch after 8 hours or when the app version changed.
         if (System.currentTimeMillis() - preTime > 28800000L || saveCode != 10005012) {
             this.fetchRemoteConfig(callback);

@@ -52,7 +52,7 @@ public class AreaDatabaseUtil {
     private static void upgradeAreaDatabase(Context context) {
         // A missing record reads as 0, so an existing file with no stored version is treated as
         // outdated and replaced.
-        int curVersion = PrefsUtil.getInt2("area_database_version", 0);
+        int curVersion = PrefsUtil.getInt("area_database_version", 0);
         // A stored version above 4 cannot be handled here, so this throws instead of keeping the
         // file.
         if (curVersion > 4) {

@@ -39,7 +39,7 @@ public class WeatherDataLoader {
      * counts as on.
      */
     private int getPushSwitchValue() {
-        boolean pushOn = PrefsUtil.getBoolean2("notification_push_is_on", true);
+        boolean pushOn = PrefsUtil.getBoolean("notification_push_is_on", true);
         return pushOn ? 1 : 0;
     }
 
@@ -48,7 +48,7 @@ public class WeatherDataLoader {
      * call is retried on the next invocation, even on the same day.
      */
     public void bindUmengToken(String umengToken, String userID) {
-        String lastGetTime = PrefsUtil.getString2("last_date_bind_umeng_token", "");
+        String lastGetTime = PrefsUtil.getString("last_date_bind_umeng_token", "");
         String today = TimeUtils.getToday();
         if (lastGetTime.equals(today)) {
             return; // 今天已经绑定过了

@@ -122,7 +122,7 @@ public class WeatherApplication extends Application implements Configuration.Pro
 
     private void initSmartLibs()
     {
-        sChannel = PrefsUtil.getString2("channel_for_smart_libs", null);
+        sChannel = PrefsUtil.getString("channel_for_smart_libs", null);
         if (TextUtils.isEmpty(sChannel))
         {
             sChannel = this.channel;
@@ -362,7 +362,7 @@ public class WeatherApplication extends Application implements Configuration.Pro
         AppConfigUtils.init();
         UmengInitializer.preInit(this);
 
-        boolean hasAuth = PrefsUtil.getBoolean2("user_auth",false);
+        boolean hasAuth = PrefsUtil.getBoolean("user_auth",false);
         if(hasAuth){
             init2();
         }

@@ -27,11 +27,11 @@ public class WeatherApplicationTest {
         assertSame(app, WeatherApplication.getInstance());
         assertEquals(1, com.smart.app.jijia.weather.utils.AppConfigUtils.getAliveDays());
         idle(300);
-        assertEquals("", PrefsUtil.getString2("weather_base_config_data", ""));
+        assertEquals("", PrefsUtil.getString("weather_base_config_data", ""));
 
         PrefsUtil.applyBoolean("user_auth", true);
         app.onCreate();
-        for (int i = 0; i < 100 && PrefsUtil.getString2("weather_base_config_data", "").isEmpty(); i++) {
+        for (int i = 0; i < 100 && PrefsUtil.getString("weather_base_config_data", "").isEmpty(); i++) {
             idle(50);
         }
         assertEquals("local-stand-in-secret", WeatherConfigModel.getInstance().getConfig().secret);

@@ -14,7 +14,7 @@ public class DeepLinkHandlerActivity extends BaseDeepLinkHandlerActivity
     @Override
     protected boolean agreePrivacyPolicy()
     {
-        return PrefsUtil.getBoolean2("user_auth", false);
+        return PrefsUtil.getBoolean("user_auth", false);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class MainActivity extends AbsSplashAdActivity {
         DebugLogUtil.logDebugFormat(TAG, "MainActivity.onCreate {%s} %s", Integer.toHexString(System.identityHashCode(this)), intentParams);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        boolean isExperienceMode = PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isExperienceMode = PrefsUtil.getBoolean("is_experience_mode", false);
         setInstance(this);
         // Experience mode finishes here before the privacy check, so authCallback never runs for
         // this instance and viewModel is not created.
@@ -178,7 +178,7 @@ public class MainActivity extends AbsSplashAdActivity {
     private void checkAppUpgrade() {
         // A missing timestamp reads as 0, so the first check happens as soon as the install has
         // lived 3 days.
-        long lastTime = PrefsUtil.getLong2("last_check_upgrade_time", 0L);
+        long lastTime = PrefsUtil.getLong("last_check_upgrade_time", 0L);
         long curTime = System.currentTimeMillis();
         int aliveDays = AppConfigUtils.getAliveDays();
         DebugLogUtil.logDebug(TAG, "attemptCheckUpgrade lastTime:" + lastTime + ", curTime:" + curTime + ", aliveDays:" + aliveDays);
@@ -221,7 +221,7 @@ public class MainActivity extends AbsSplashAdActivity {
     private void checkPerRecommendStatus() {
         DebugLogUtil.logDebugFormat(TAG, "checkPerRecommendStatus mAuthSuccess[%s]", authSuccess);
         if (authSuccess) {
-            boolean newSwitch = PrefsUtil.getBoolean2("persion_recommend_switch", true);
+            boolean newSwitch = PrefsUtil.getBoolean("persion_recommend_switch", true);
             DebugLogUtil.logDebugFormat(TAG, "checkPerRecommendStatus cur[%s], last[%s]", newSwitch, lastPersonRecommendSwitch);
             if (lastPersonRecommendSwitch != newSwitch) {
                 lastPersonRecommendSwitch = newSwitch;

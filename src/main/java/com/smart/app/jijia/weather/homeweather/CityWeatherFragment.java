@@ -109,7 +109,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         }
         final String curFirstRegionCode = region.code;
 
-        String lastRegionCode = PrefsUtil.getString2("last_first_region_code", "");
+        String lastRegionCode = PrefsUtil.getString("last_first_region_code", "");
         // extras are requested only when the first region differs from the one stored. The pref is
         // written after the request, so the same code is not requested again on later calls.
         if (lastRegionCode.equals(curFirstRegionCode)) {

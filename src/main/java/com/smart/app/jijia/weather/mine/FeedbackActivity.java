@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity {
         String key = "feedback_user_id";
         // The full UUID is stored once and reused across launches. Each read returns only its
         // first 6 characters, for example "3f2a9c1e-…" becomes "3f2a9c".
-        String userId = PrefsUtil.getString2(key,"");
+        String userId = PrefsUtil.getString(key,"");
         if(TextUtils.isEmpty(userId)){
             userId = UUID.randomUUID().toString();
             PrefsUtil.applyString(key, userId);

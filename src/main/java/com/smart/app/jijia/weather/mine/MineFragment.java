@@ -90,13 +90,13 @@ public class MineFragment extends BaseFragment {
         // The stored state is applied before the listener is attached, so restoring it does not
         // run setLaunchNotification. That method needs viewModel and launchNotificationHelper,
         // which onViewCreated creates later.
-        boolean isOn = PrefsUtil.getBoolean2(KEY_ENABLED, true);
+        boolean isOn = PrefsUtil.getBoolean(KEY_ENABLED, true);
         binding.launchNotificationSwitch.setChecked(isOn);
         binding.launchNotificationSwitch.setOnCheckedChangeListener(this::onLaunchSwitchChanged);
     }
 
     private void bindPushSwitch() {
-        boolean isOn = PrefsUtil.getBoolean2("notification_push_is_on", true);
+        boolean isOn = PrefsUtil.getBoolean("notification_push_is_on", true);
         binding.pushNotificationSwitch.setChecked(isOn);
         binding.pushNotificationSwitch.setOnCheckedChangeListener(this::onPushSwitchChanged);
     }
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment {
     private void recordWidgetPin(String pinResult) {
         // The counter starts at 1 and the reported value is capped: 61 is sent as "60+". The
         // stored counter keeps growing.
-        int widgetPinClickTimes = PrefsUtil.getInt2("widget_pin_click_times", 1);
+        int widgetPinClickTimes = PrefsUtil.getInt("widget_pin_click_times", 1);
         String countText = String.valueOf(widgetPinClickTimes);
         if (widgetPinClickTimes > 60) {
             countText = 60 + "+";
@@ -379,7 +379,7 @@ public class MineFragment extends BaseFragment {
     private void refreshLaunchRegions() {
         // The default is true, so regions resync unless the user has switched launch notifications
         // off.
-        if (PrefsUtil.getBoolean2(KEY_ENABLED, true)) {
+        if (PrefsUtil.getBoolean(KEY_ENABLED, true)) {
             viewModel.syncLaunchRegion();
         }
     }

@@ -8,7 +8,7 @@ import app.callback.PrefsUtil;
 public class AppInitUtils {
 
     public static void init(Application application) {
-        if (PrefsUtil.getLong2("app_first_start_time", 0L) == 0L) {
+        if (PrefsUtil.getLong("app_first_start_time", 0L) == 0L) {
             PrefsUtil.applyLong("app_first_start_time", System.currentTimeMillis());
         }
     }

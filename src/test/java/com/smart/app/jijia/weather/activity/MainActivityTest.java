@@ -113,7 +113,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.privacy_agree).performClick();
         idle();
-        assertTrue(PrefsUtil.getBoolean2("user_auth", false));
+        assertTrue(PrefsUtil.getBoolean("user_auth", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddCityActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -124,8 +124,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.privacy_experience).performClick();
         idle();
-        assertTrue(PrefsUtil.getBoolean2("is_experience_mode", false));
-        assertFalse(PrefsUtil.getBoolean2("user_auth", false));
+        assertTrue(PrefsUtil.getBoolean("is_experience_mode", false));
+        assertFalse(PrefsUtil.getBoolean("user_auth", false));
         assertEquals(ExperienceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -169,7 +169,7 @@ public class MainActivityTest {
     public void theQueueGoesOnPastTheHomeInterstitialAndASecondStartShowsTheSplashFirst() throws Exception {
         PrefsUtil.applyInt("alive_days", 3);
         ActivityController<MainActivity> first = startWithCity();
-        assertTrue(PrefsUtil.getLong2("last_check_upgrade_time", 0L) > 0);
+        assertTrue(PrefsUtil.getLong("last_check_upgrade_time", 0L) > 0);
         // Another tab asks for the interstitial again, now configured: the ad stand-in answers "no ad".
         WeatherConfigModel.getInstance().getConfig().homeInterAdId = "C973";
         WeatherConfigModel.getInstance().getConfig().homeInterAdShowInterval = 0;
@@ -191,6 +191,6 @@ public class MainActivityTest {
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals(0, second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertTrue(PrefsUtil.getLong2("last_check_upgrade_time", 0L) > 0);
+        assertTrue(PrefsUtil.getLong("last_check_upgrade_time", 0L) > 0);
     }
 }

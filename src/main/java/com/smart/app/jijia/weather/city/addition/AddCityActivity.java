@@ -261,7 +261,7 @@ public class AddCityActivity extends BaseActivity {
 
     private void navigateToHome() {
         // Experience mode decides which home screen is opened.
-        boolean isModeExperience = PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isModeExperience = PrefsUtil.getBoolean("is_experience_mode", false);
         Intent launchIntent = new Intent();
         if (isModeExperience) {
             launchIntent.setClass(this, ExperienceActivity.class);
@@ -331,7 +331,7 @@ public class AddCityActivity extends BaseActivity {
     }
 
     private void handleBackAction() {
-        boolean isModeExperience = PrefsUtil.getBoolean2("is_experience_mode", false);
+        boolean isModeExperience = PrefsUtil.getBoolean("is_experience_mode", false);
         // Outside experience mode this starts the permission flow that ends in locateCurrentCity.
         // Inside it, confirming leaves experience mode and recreate() rebuilds this screen, so the
         // next tap takes the permission path.

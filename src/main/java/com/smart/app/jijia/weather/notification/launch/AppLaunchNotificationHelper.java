@@ -151,7 +151,7 @@ public class AppLaunchNotificationHelper {
         this.region = region;
 
         // Defaults to on until the user turns it off. The update worker checks the same key.
-        boolean isOpen = PrefsUtil.getBoolean2("notification_launch_is_on", true);
+        boolean isOpen = PrefsUtil.getBoolean("notification_launch_is_on", true);
         if (!isOpen) {
             return;
         }

@@ -52,7 +52,7 @@ public class UpdateNotificationWorker extends ListenableWorker {
         return CallbackToFutureAdapter.getFuture(completer -> {
             DebugLogUtil.logInfo("UpdateNotificationWorker", "start task : attempt update launch notification");
 
-            boolean isOpen = PrefsUtil.getBoolean2("notification_launch_is_on", true);
+            boolean isOpen = PrefsUtil.getBoolean("notification_launch_is_on", true);
             if (!isOpen) {
                 // Switch off counts as success, so the work is neither marked failed nor retried.
                 completer.set(Result.success());

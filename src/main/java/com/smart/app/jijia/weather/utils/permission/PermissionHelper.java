@@ -43,7 +43,7 @@ public class PermissionHelper {
         }
 
         // Once this flag is stored, a permission that is still not granted is not requested again.
-        if (PrefsUtil.getBoolean2("deny_location_permission_forever", false)) {
+        if (PrefsUtil.getBoolean("deny_location_permission_forever", false)) {
             callback.onPermissionDeniedForever();
             return;
         }

@@ -179,7 +179,7 @@ public class ExperienceActivityTest {
         View buttons = ((ViewGroup) dialog.findViewById(R.id.content_text).getParent()).getChildAt(3);
         ((ViewGroup) buttons).getChildAt(1).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(PrefsUtil.getBoolean2("is_experience_mode", false));
+        assertFalse(PrefsUtil.getBoolean("is_experience_mode", false));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

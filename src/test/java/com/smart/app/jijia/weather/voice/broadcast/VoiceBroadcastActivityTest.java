@@ -66,7 +66,7 @@ public class VoiceBroadcastActivityTest {
         WeatherServer.start();
         PrefsUtil.applyBoolean("user_auth", true);
         RuntimeEnvironment.getApplication().onCreate();
-        waitUntil(() -> !PrefsUtil.getString2("weather_base_config_data", "").isEmpty());
+        waitUntil(() -> !PrefsUtil.getString("weather_base_config_data", "").isEmpty());
         region = new AddedRegion();
         region.code = "110105";
         region.name = "朝阳区";

@@ -50,7 +50,7 @@ public class WeatherViewHolder extends BaseViewHolder<ItemModel> {
     //天气预警
     private void updateAlarms() {
         // Experience mode hides the alarm view even when the item carries alarms.
-        if(PrefsUtil.getBoolean2("is_experience_mode", false)){
+        if(PrefsUtil.getBoolean("is_experience_mode", false)){
             binding.weatherAlarm.weatherAlarmContent.setVisibility(View.GONE);
             return;
         }

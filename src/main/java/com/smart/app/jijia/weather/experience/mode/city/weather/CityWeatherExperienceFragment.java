@@ -219,7 +219,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
         if (TextUtils.isEmpty(region.code)) return;
 
         String currentRegionCode = region.code;
-        String lastRegionCode = PrefsUtil.getString2("last_first_region_code", "");
+        String lastRegionCode = PrefsUtil.getString("last_first_region_code", "");
         if (lastRegionCode.equals(currentRegionCode)) return;
 
         String pushId = PushAgent.getInstance(getContext()).getRegistrationId();
