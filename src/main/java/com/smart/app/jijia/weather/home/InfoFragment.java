@@ -49,7 +49,7 @@ public class InfoFragment extends BaseFragment {
     /**
      * True only between onResume and onPause. A focus gain while paused must not resume the card.
      */
-    private boolean resumed3;
+    private boolean resumed;
 
     private FragmentInfoBinding binding;
     private NewsCardPagerView newsCardView;
@@ -178,7 +178,7 @@ public class InfoFragment extends BaseFragment {
             if (focus) {
                 // The card is resumed only if the fragment itself is resumed. Losing focus pauses
                 // it regardless.
-                if (resumed3) {
+                if (resumed) {
                     newsCardView.resume();
                     InfoFragment.resumeCount++;
                     if (getActivity() instanceof MainActivity) {
@@ -247,7 +247,7 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        resumed3 = false;
+        resumed = false;
         if (newsCardView != null) {
             newsCardView.pause();
         }
@@ -259,7 +259,7 @@ public class InfoFragment extends BaseFragment {
         DebugLogUtil.logDebug("SmartInfoFragment", "onResume..");
 
         // Set before the visible check, so a later setFocusInViewPager(true) can resume the card.
-        resumed3 = true;
+        resumed = true;
 
         if (visible) {
             InfoFragment.resumeCount++;

@@ -82,7 +82,7 @@ public class WeatherFragment extends BaseFragment {
     );
     private final List<String> tabTitles = Arrays.asList("首页", "15日天气", "日历", "我的");
 
-    private boolean resumed4;
+    private boolean resumed;
     private boolean configReady = false;
     private FragmentAdapter pagerAdapter;
     /**
@@ -241,7 +241,7 @@ public class WeatherFragment extends BaseFragment {
             public void onConfigChange() {
                 configReady = true;
                 // Config changes show the ad only while this fragment is resumed.
-                if (configReady && resumed4) {
+                if (configReady && resumed) {
                     showTopBannerAd();
                 }
             }
@@ -469,14 +469,14 @@ public class WeatherFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Blocks config-change ad display while paused.
-        resumed4 = false;
+        resumed = false;
         adManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumed4 = true;
+        resumed = true;
         DebugLogUtil.logDebug("WeatherFragment", "onResume...");
         updateNewsButton();
         if (getActivity() instanceof MainActivity) {

@@ -76,7 +76,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     private PermissionHelper permissionHelper;
     private PermissionRationaleDialog rationaleDialog;
     private boolean locating = false;
-    private boolean resumed5 = false;
+    private boolean resumed = false;
     private final LocationHelper locationHelper = new LocationHelper(); // 定位辅助类
     private @Nullable Listener listener;//接口回调
 
@@ -701,7 +701,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onPause() {
         super.onPause();
-        resumed5 = false;
+        resumed = false;
     }
 
     @Override
@@ -713,7 +713,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onResume() {
         super.onResume();
-        resumed5 = true;
+        resumed = true;
         reloadDataFromNetIfNeed();
         DebugLogUtil.logDebug("CityWeatherFragment", "onResume...currentRegion" + hashCode() + region.name + "city=" + this);
     }

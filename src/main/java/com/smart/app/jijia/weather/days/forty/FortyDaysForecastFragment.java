@@ -67,7 +67,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
      * True only between onResume and onPause. A result that arrives outside that window is not
      * drawn; pendingRefresh records it instead.
      */
-    private boolean resumed2 = false;
+    private boolean resumed = false;
     private boolean pendingRefresh = false;
     /**
      * This one list is handed to every card that buildWeatherItems creates. It is cleared before
@@ -146,7 +146,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onPause() {
         super.onPause();
-        resumed2 = false;
+        resumed = false;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onResume() {
         super.onResume();
-        resumed2 = true;
+        resumed = true;
         adManager.show(getActivity());
 
         EventReporter.onEvent("page_exp",
@@ -281,7 +281,7 @@ public class FortyDaysForecastFragment extends BaseFragment implements SwipeRefr
         weatherData.addAll(weathers);
 
         // Drawing is deferred until onResume if the page is not in front.
-        if (resumed2) {
+        if (resumed) {
             refreshView(serviceCode);
         } else {
             pendingRefresh = true;
