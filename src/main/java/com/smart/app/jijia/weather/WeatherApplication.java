@@ -235,7 +235,7 @@ public class WeatherApplication extends Application implements Configuration.Pro
         return sdkController;
     }
 
-    public void init2()
+    public void init()
     {
         boolean isMain;
         DebugLogUtil.logDebug("MyApplication", "init --> mIsInit：" + this.isInit);
@@ -364,7 +364,7 @@ public class WeatherApplication extends Application implements Configuration.Pro
 
         boolean hasAuth = PrefsUtil.getBoolean("user_auth",false);
         if(hasAuth){
-            init2();
+            init();
         }
 
     }

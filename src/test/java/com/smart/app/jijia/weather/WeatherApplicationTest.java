@@ -16,7 +16,7 @@ import app.callback.PrefsUtil;
 import app.region.WeatherConfigModel;
 import weatherserver.WeatherServer;
 
-/** The Application from the manifest: behind the consent it starts without init2(); after it, init2() loads the config. */
+/** The Application from the manifest: behind the consent it starts without init(); after it, init() loads the config. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherApplicationTest {
 

@@ -240,9 +240,9 @@ public class MainActivity extends AbsSplashAdActivity {
             authSuccess = true;
             authAdAllowed = isAuthAllow;
             OceanEngineInitializer.init(getApplicationContext(), MainActivity.this);
-            // Application init2 and the add-city jump happen only when isAuthAllow is true.
+            // Application init and the add-city jump happen only when isAuthAllow is true.
             if (isAuthAllow) {
-                WeatherApplication.getInstance().init2();
+                WeatherApplication.getInstance().init();
                 jumpToAddCityIfNeeded();
             }
             UploadActiveUtils.getInstance().checkSystemActive();

@@ -726,7 +726,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     //---------------------Fragment 生命周期相关方法--END------------------------------------------------------
 
-    public boolean attemptLocate2() {
+    public boolean attemptLocate() {
         if (getContext() == null) {
             DebugLogUtil.logWarn("CityWeatherFragment", "attemptLocate() context is null");
             return false;

@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             return;
         }
 
-        boolean b = fragment.attemptLocate2();
+        boolean b = fragment.attemptLocate();
         if (!b) {
             Toast.makeText(context, "出错了，请重启应用后再试", Toast.LENGTH_SHORT).show();
         }

@@ -85,7 +85,7 @@ public class MainActivityTest {
     /** Agreed on an earlier start, with one saved city. */
     private static ActivityController<MainActivity> startWithCity() throws InterruptedException {
         PrefsUtil.applyBoolean("user_auth", true);
-        WeatherApplication.getInstance().init2();
+        WeatherApplication.getInstance().init();
         AddedRegion region = new AddedRegion();
         region.name = "天河区";
         region.code = "440106";

@@ -111,7 +111,7 @@ public class AirQualityActivityTest {
         WeatherServer.start();
         WeatherDbManager.getDaoSession().getAddedRegionDao().deleteAll();
         PrefsUtil.applyBoolean("user_auth", true);
-        WeatherApplication.getInstance().init2();
+        WeatherApplication.getInstance().init();
         AddedRegion region = new AddedRegion();
         region.name = "海淀区";
         region.code = "110108";
