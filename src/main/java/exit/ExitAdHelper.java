@@ -35,13 +35,13 @@ public class ExitAdHelper {
     }
 
     public void interceptBack(Activity activity) {
-        RewardAdHelper.showRewardAd2("exit", activity, "exit", new RewardAdHelper.RewardAdCallback() {
+        RewardAdHelper.showRewardAd("exit", activity, "exit", new RewardAdHelper.RewardAdCallback() {
             @Override
             public void onRewarded() {
             }
 
             @Override
-            public void onClosed2(boolean rewarded) {
+            public void onClosed(boolean rewarded) {
                 activity.finish();
             }
 

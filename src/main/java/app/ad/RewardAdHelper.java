@@ -8,19 +8,19 @@ import com.smart.system.advertisement.JJAdManager;
 public class RewardAdHelper {
     public interface RewardAdCallback{
         void onRewarded();
-        void onClosed2(boolean b);
+        void onClosed(boolean b);
         void onError(String s);
     }
 
     /**
-     * The caller may get onRewarded, then at most one of onClosed2 or onError. A null callback is
+     * The caller may get onRewarded, then at most one of onClosed or onError. A null callback is
      * never invoked.
      */
-    public static void showRewardAd2(String scene, Context context, String sceneId, RewardAdCallback callback) {
+    public static void showRewardAd(String scene, Context context, String sceneId, RewardAdCallback callback) {
         // Holder cleared after close or error so the callback ends only once.
         RewardAdCallback[] callbackArr = new RewardAdCallback[]{callback};
         JJAdManager.getInstance().showRewardAd(context, scene, sceneId, new JJAdManager.LoadRewardListener() {
-            // Records whether the reward fired before close; onClosed2 receives it so the caller
+            // Records whether the reward fired before close; onClosed receives it so the caller
             // knows if the reward was earned.
             boolean result = false;
 
@@ -76,7 +76,7 @@ public class RewardAdHelper {
                 // Cleared after notifying, so a later onError or a second onClosed cannot reach
                 // the caller.
                 if (callbackArr[0] != null) {
-                    callbackArr[0].onClosed2(result);
+                    callbackArr[0].onClosed(result);
                     callbackArr[0] = null;
                 }
             }

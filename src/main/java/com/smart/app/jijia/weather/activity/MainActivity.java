@@ -681,17 +681,17 @@ public class MainActivity extends AbsSplashAdActivity {
 
     public void refreshWeatherFragment(String weatherCode) {
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(0)).jumpToAirTab2(weatherCode);
+            ((WeatherFragment) fragments.get(0)).jumpToAirTab(weatherCode);
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).jumpToAirTab2(weatherCode);
+            ((WeatherFragment) fragments.get(1)).jumpToAirTab(weatherCode);
         }
     }
 
     public void updateWeatherFragmentInfo(String weatherCode) {
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(0)).jumpToCalendarTab2(weatherCode);
+            ((WeatherFragment) fragments.get(0)).jumpToCalendarTab(weatherCode);
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).jumpToCalendarTab2(weatherCode);
+            ((WeatherFragment) fragments.get(1)).jumpToCalendarTab(weatherCode);
         }
     }
 

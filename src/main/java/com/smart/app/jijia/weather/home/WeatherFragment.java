@@ -367,7 +367,7 @@ public class WeatherFragment extends BaseFragment {
         backStack.add("backToHome");
     }
 
-    public void jumpToAirTab2(String region) {
+    public void jumpToAirTab(String region) {
         if (viewModel == null) {
             showDataError();
             DebugLogUtil.logWarn("WeatherFragment", "jumpToAirTab() view model is null");
@@ -379,7 +379,7 @@ public class WeatherFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    public void jumpToCalendarTab2(String from) {
+    public void jumpToCalendarTab(String from) {
         if (viewModel == null) {
             showDataError();
             DebugLogUtil.logWarn("WeatherFragment", "jumpToCalendarTab() view model is null");

@@ -51,9 +51,9 @@ public class AdGlueTest {
 
         // The reward video fails once, with no reward and no close.
         events.clear();
-        RewardAdHelper.showRewardAd2("voice_broadcast_reward_ad", activity, "J991", new RewardAdHelper.RewardAdCallback() {
+        RewardAdHelper.showRewardAd("voice_broadcast_reward_ad", activity, "J991", new RewardAdHelper.RewardAdCallback() {
             public void onRewarded() { events.add("rewarded"); }
-            public void onClosed2(boolean rewarded) { events.add("closed"); }
+            public void onClosed(boolean rewarded) { events.add("closed"); }
             public void onError(String message) { events.add("error"); }
         });
         assertEquals(List.of("error"), events);

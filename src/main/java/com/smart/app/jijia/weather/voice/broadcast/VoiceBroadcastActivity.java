@@ -374,10 +374,10 @@ public class VoiceBroadcastActivity extends BaseActivity implements PlaybackCall
     }
 
     private void showRewardAdThenPlay(final int startPosition) {
-        RewardAdHelper.showRewardAd2("voice_broadcast_reward_ad", this, "J991", new RewardAdHelper.RewardAdCallback() {
+        RewardAdHelper.showRewardAd("voice_broadcast_reward_ad", this, "J991", new RewardAdHelper.RewardAdCallback() {
 
             @Override
-            public void onClosed2(boolean isRewarded) {
+            public void onClosed(boolean isRewarded) {
                 DebugLogUtil.logInfo(TAG, "onClosed() " + isRewarded);
                 // The round starts only if the user watched to the end. lastStartPosition stays
                 // negative otherwise, so the next try shows the ad again.
