@@ -15,7 +15,6 @@ import analytics.EventReporter;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.WeatherApplication;
-import com.smart.app.jijia.weather.activity.BaseActivity;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.actmsg.ActMsgManager;
 import com.smart.app.jijia.weather.actmsg.ActMsgTask;
@@ -37,9 +36,7 @@ public class BaseFragment extends Fragment {
         ActMsgManager.getInstance().post(new ActMsgTask<MainActivity>("showHomeInterstitialAd", true, 3, new Class[]{MainActivity.class}) {
             @Override
             protected void call(@NonNull MainActivity mainActivity) {
-                // The cast requires the main activity to be a BaseActivity, or this throws
-                // ClassCastException.
-                InterstitialAdManager.getInstance().show((BaseActivity) mainActivity);
+                InterstitialAdManager.getInstance().show(mainActivity);
                 isMainTabFragment();
             }
         });
