@@ -257,7 +257,7 @@ public class TopOnExpressFeedAd extends AdPartnerHandler<NativeAd> {
                             }
                             List<NativeAd> adViews = new ArrayList<>();
                             adViews.add(inCache);
-                            Context current = requestContext != null ? requestContext.get() : null;
+                            Context current = requestContext.get();
                             loadAdViews(adViews, current != null ? current : TopOnExpressFeedAd.this.context, adConfig1, true, preLoad, popcode_position);
                         } else {
                             AdLog.debug(TAG, "onNativeExpressAdLoad --> empty datas");

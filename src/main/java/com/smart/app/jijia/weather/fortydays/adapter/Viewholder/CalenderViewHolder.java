@@ -190,8 +190,6 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherViewState> {
         }
         pageIndicator = new PageIndicator(getContext(), dotLayout, number);
         calendarDateView.addOnPageChangeListener(pageIndicator);
-        // The dots start hidden and are shown by the expand branches below.
-        dotLayout.setVisibility(View.INVISIBLE);
 
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
