@@ -85,7 +85,7 @@ public class ServiceGenerator {
     }
 
     private ServiceGenerator(){
-        Retrofit retrofit = newRetrofit("http://nav.example/", getClient());
+        Retrofit retrofit = newRetrofit("https://nav.example/", getClient());
         service = retrofit.create(Service.class);
     }
 

@@ -190,8 +190,8 @@ public class LifeIndexActivity extends BaseActivity {
         //生活指数
         if (nowWeather.getLifeIndex() != null) {
             showSelectedIndex();
+            loadLifeIndexList();
         }
-        loadLifeIndexList();
     }
 
     private void loadPlateAd(String adPosId, ViewGroup containerView) {

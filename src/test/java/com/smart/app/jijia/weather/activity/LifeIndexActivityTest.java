@@ -75,4 +75,14 @@ public class LifeIndexActivityTest {
         tap(activity, 1);
         assertEquals("钓鱼指数：" + weather.getLifeIndex().getFish().getTitle(), text(activity, R.id.life_title));
     }
+
+    @Test
+    public void withoutALifeIndexThePageStillOpensWithAnEmptyGrid() throws Exception {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(serverWeather()).getAsJsonObject();
+        json.remove("lifeIndex");
+        LifeIndexActivity activity = open(gson.fromJson(json, NowWeather.class), 0);
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.left_index_recycler)).getAdapter().getItemCount());
+    }
 }

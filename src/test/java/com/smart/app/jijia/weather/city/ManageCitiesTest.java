@@ -113,6 +113,17 @@ public class ManageCitiesTest {
         assertTrue(manage.isFinishing());
     }
 
+    @Test
+    public void deletingAfterADragKeepsTheDraggedOrder() throws Exception {
+        open("定位", "北京", "上海", "广州");
+        edit();
+        drag("上海", "北京");
+        delete("广州");
+        waitFor(() -> list.getChildCount() == 3);
+        manage.findViewById(R.id.edit_button).performClick();
+        waitFor(() -> savedNames().equals(List.of("定位", "上海", "北京")));
+    }
+
     /** Presses the handle of one row and moves the finger onto another row. */
     private void drag(String name, String onto) {
         View handle = row(list, name).findViewById(R.id.order_handle);

@@ -222,6 +222,8 @@ public class ManageCitiesActivity extends BaseActivity {
     }
 
     public void deleteRegion(AddedRegion addedRegion) {
+        // The dragged order is written first, so the reload after the delete keeps it.
+        saveOrder();
         viewModel.deleteRegion(addedRegion);
     }
 }

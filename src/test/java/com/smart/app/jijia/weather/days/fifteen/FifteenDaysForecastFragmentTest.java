@@ -55,6 +55,7 @@ import java.util.List;
 
 import app.callback.PrefsUtil;
 import app.region.WeatherConfigModel;
+import app.weather.model.BroadcastSlot;
 import bean.Weather15DayBean;
 import repository.AddedRegionRepository;
 import weatherserver.WeatherServer;
@@ -138,6 +139,12 @@ public class FifteenDaysForecastFragmentTest {
         Intent voice = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoiceBroadcastActivity.class.getName(), voice.getComponent().getClassName());
         assertEquals(region.getRegionId(), voice.getLongExtra("voiceRegionId", -1));
+        // A slot gone stale (no day behind it) hides the air card; today's slot shows it again.
+        ((AirQualityView) today.get(2)).setAirQuality(new BroadcastSlot(50, "优"));
+        BroadcastSlot slot = new BroadcastSlot(50, "优");
+        slot.setSource(days.get(0));
+        ((AirQualityView) today.get(2)).setAirQuality(slot);
+        assertTrue(rows(0).get(2).getHeight() > 0);
 
         ((ViewPager) tab().requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         idle(0);

@@ -59,6 +59,7 @@ public class AirQualityView extends LinearLayout {
             setVisibility(GONE);
             getLayoutParams().height = 0;
         } else {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
             setVisibility(VISIBLE);
             binding.setSlot(slot);
             binding.progressView.setProgress(slot.value);
